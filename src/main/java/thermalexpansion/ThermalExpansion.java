@@ -164,6 +164,8 @@ public class ThermalExpansion {
 		// visible. Only the first stack under each name is used. It is copied and set to size 1,
 		// so the registered stack is not changed.
 		loadOreDictionaryRecipes();
+		if (Loader.isModLoaded("CCTurtle"))
+			loadModuleCC();
 		proxy.modsLoaded();
 	}
 

@@ -35,9 +35,9 @@ import thermalexpansion.energy.item.ItemBlockEngine;
 import thermalexpansion.factory.crafting.CrucibleManager;
 import thermalexpansion.factory.crafting.FillerManager;
 
-import unnamed.Block;
-import unnamed.Item;
-import unnamed.ItemStack;
+import net.minecraft.block.Block;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 
 /**
  * Recipes use ThermalExpansionFactory.blockGlass, so the Factory mod must load first.
@@ -124,8 +124,8 @@ public class ThermalExpansionEnergy {
 		GameRegistry.registerBlock(blockEnergyStorage, ItemBlockEnergyStorage.class);
 		GameRegistry.registerBlock(blockEnergyConduit, ItemBlockEnergyConduit.class);
 
-		itemComponentEnergy = (ItemTE) new ItemTE(ConfigHandler.getItemId("item.energy.component")).b("component").a(ThermalExpansion.tabTE);
-		itemLiquidRedstone = (ItemTE) new ItemTE(ConfigHandler.getItemId("liquid.energy.redstone")).hide().b("liquid").a(ThermalExpansion.tabTE);
+		itemComponentEnergy = (ItemTE) new ItemTE(ConfigHandler.getItemId("item.energy.component")).setUnlocalizedName("component").setCreativeTab(ThermalExpansion.tabTE);
+		itemLiquidRedstone = (ItemTE) new ItemTE(ConfigHandler.getItemId("liquid.energy.redstone")).hide().setUnlocalizedName("liquid").setCreativeTab(ThermalExpansion.tabTE);
 
 		GameRegistry.registerTileEntity(TileEngineSteam.class, "thermalexpansion.energy.EngineSteam");
 		GameRegistry.registerTileEntity(TileEngineMagmatic.class, "thermalexpansion.energy.EngineMagmatic");
@@ -177,12 +177,12 @@ public class ThermalExpansionEnergy {
 			GameRegistry.addRecipe(new ShapedOreRecipe(energyConduitBundle, new Object[] { "IGI", 'I', "ingotElectrum", 'G', ThermalExpansionFactory.blockGlass }));
 			// One conduit fill uses 50 units of liquid redstone, the same amount one crucible melt
 			// below produces.
-			FillerManager.getInstance().addRecipe(40, energyConduitEmpty, energyConduit, new LiquidStack(itemLiquidRedstone.cg, 50, 0), false);
+			FillerManager.getInstance().addRecipe(40, energyConduitEmpty, energyConduit, new LiquidStack(itemLiquidRedstone.itemID, 50, 0), false);
 		}
 
 		if (BlockEnergyStorage.enable) {
 			GameRegistry.addRecipe(new ShapedOreRecipe(energyStorageFrame, new Object[] { "IGI", "GXG", "IGI", 'I', "ingotElectrum", 'G', ThermalExpansionFactory.blockGlass,
-					'X', Item.n }));
+					'X', Item.diamond }));
 			GameRegistry.addRecipe(new ShapedOreRecipe(energyStorageEmpty, new Object[] { " X ", "YCY", "IPI", 'C', energyStorageFrame, 'I', "ingotLead", 'P',
 					ThermalExpansion.powerCoilElectrum, 'X', "ingotElectrum", 'Y', "ingotElectrum" }));
 			FillerManager.getInstance().addRecipe(400, energyStorageEmpty, energyStorage, new LiquidStack(itemLiquidRedstone, 2000), false);
@@ -190,16 +190,16 @@ public class ThermalExpansionEnergy {
 
 		if (BlockEngine.enable[PropsEnergy.Engines.STEAM.ordinal()]) {
 			GameRegistry.addRecipe(new ShapedOreRecipe(engineSteam, new Object[] { "III", " C ", "GPG", 'C', ThermalExpansion.powerCoilSilver, 'G', "gearCopper", 'I',
-					"ingotCopper", 'P', Block.ac }));
+					"ingotCopper", 'P', Block.pistonBase }));
 		}
 		if (BlockEngine.enable[PropsEnergy.Engines.MAGMATIC.ordinal()]) {
 			GameRegistry.addRecipe(new ShapedOreRecipe(engineMagmatic, new Object[] { "III", " C ", "GPG", 'C', ThermalExpansion.powerCoilSilver, 'G', "gearTin", 'I',
-					"ingotTin", 'P', Block.ac }));
+					"ingotTin", 'P', Block.pistonBase }));
 		}
 
 		// Registered regardless of the enable flags, so liquid redstone can be made even with
 		// every energy block disabled.
-		CrucibleManager.getInstance().addRecipe(1500, new ItemStack(Item.aC), new LiquidStack(itemLiquidRedstone.cg, 50, 0));
+		CrucibleManager.getInstance().addRecipe(1500, new ItemStack(Item.redstone), new LiquidStack(itemLiquidRedstone.itemID, 50, 0));
 	}
 
 }

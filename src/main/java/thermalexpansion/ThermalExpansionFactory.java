@@ -59,10 +59,10 @@ import thermalexpansion.factory.item.ItemBlockHardenedGlass;
 import thermalexpansion.factory.item.ItemBlockMachine;
 import thermalexpansion.factory.item.ItemBlockRockwool;
 
-import unnamed.amj;
-import unnamed.uk;
-import unnamed.um;
-import unnamed.wd;
+import net.minecraft.block.Block;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.FurnaceRecipes;
 
 /**
  * The core mod must load first because this class reads PropsCore and ThermalExpansion fields.
@@ -74,28 +74,28 @@ public class ThermalExpansionFactory {
 
 	// Static Reference for Mod Initialization:
 	// Base Blocks
-	public static amj blockRockwool;
-	public static amj blockGlass;
-	public static amj blockMachine;
-	public static amj blockTank;
-	public static amj blockConduit;
+	public static Block blockRockwool;
+	public static Block blockGlass;
+	public static Block blockMachine;
+	public static Block blockTank;
+	public static Block blockConduit;
 
 	// Materials
 	public static ItemTE itemComponentFactory;
 
-	public static um machineFrame;
+	public static ItemStack machineFrame;
 	// Machines
-	public static um furnace;
-	public static um pulverizer;
-	public static um sawmill;
-	public static um smelter;
-	public static um crucible;
-	public static um filler;
-	public static um iceGen;
-	public static um rockGen;
-	public static um waterGen;
-	public static um liquidConduit;
-	public static um liquidTank;
+	public static ItemStack furnace;
+	public static ItemStack pulverizer;
+	public static ItemStack sawmill;
+	public static ItemStack smelter;
+	public static ItemStack crucible;
+	public static ItemStack filler;
+	public static ItemStack iceGen;
+	public static ItemStack rockGen;
+	public static ItemStack waterGen;
+	public static ItemStack liquidConduit;
+	public static ItemStack liquidTank;
 
 	/**
 	 * FML fills this by side: the client proxy on a client, the plain ProxyFactory on a dedicated
@@ -184,9 +184,9 @@ public class ThermalExpansionFactory {
 		// Anything outside falls back to lavaMJ/5, so exactly one netherrack recipe is always
 		// added, yielding 1000 lava.
 		if (tweakCrucibleNetherrackMJ >= PropsCore.lavaMJ / 10 && tweakCrucibleNetherrackMJ <= 24000) {
-			CrucibleManager.getInstance().addRecipe(tweakCrucibleNetherrackMJ, new um(amj.be), new LiquidStack(PropsCore.LAVA_ID, 1000));
+			CrucibleManager.getInstance().addRecipe(tweakCrucibleNetherrackMJ, new ItemStack(Block.netherrack), new LiquidStack(PropsCore.LAVA_ID, 1000));
 		} else {
-			CrucibleManager.getInstance().addRecipe(PropsCore.lavaMJ / 5, new um(amj.be), new LiquidStack(PropsCore.LAVA_ID, 1000));
+			CrucibleManager.getInstance().addRecipe(PropsCore.lavaMJ / 5, new ItemStack(Block.netherrack), new LiquidStack(PropsCore.LAVA_ID, 1000));
 		}
 
 		for (int i = 0; i < 3; i++) {
@@ -219,12 +219,14 @@ public class ThermalExpansionFactory {
 
 		// Register Blocks
 		GameRegistry.registerBlock(blockMachine, ItemBlockMachine.class);
+		GameRegistry.registerBlock(blockTank);
+		GameRegistry.registerBlock(blockConduit);
 		GameRegistry.registerBlock(blockGlass, ItemBlockHardenedGlass.class);
 		GameRegistry.registerBlock(blockRockwool, ItemBlockRockwool.class);
 
 		// Blocks are built before loadItems(), which needs blockMachine, blockConduit and
 		// blockTank to be non-null.
-		itemComponentFactory = (ItemTE) (new ItemTE(ConfigHandler.getItemId("item.factory.component")).b("component").a(ThermalExpansion.tabTE));
+		itemComponentFactory = (ItemTE) (new ItemTE(ConfigHandler.getItemId("item.factory.component")).setUnlocalizedName("component").setCreativeTab(ThermalExpansion.tabTE));
 		itemComponentFactory.setTextureFile("/thermalexpansion/gfx/block_textures.png");
 
 		// TileEntities
@@ -306,18 +308,18 @@ public class ThermalExpansionFactory {
 		machineFrame = itemComponentFactory.addItem(0, 208, "machineFrame");
 
 		// Machines
-		furnace = new um(blockMachine, 1, PropsFactory.Machines.FURNACE.ordinal());
-		pulverizer = new um(blockMachine, 1, PropsFactory.Machines.PULVERIZER.ordinal());
-		sawmill = new um(blockMachine, 1, PropsFactory.Machines.SAWMILL.ordinal());
-		smelter = new um(blockMachine, 1, PropsFactory.Machines.SMELTER.ordinal());
-		crucible = new um(blockMachine, 1, PropsFactory.Machines.CRUCIBLE.ordinal());
-		filler = new um(blockMachine, 1, PropsFactory.Machines.FILLER.ordinal());
-		iceGen = new um(blockMachine, 1, PropsFactory.Machines.ICE_GEN.ordinal());
-		rockGen = new um(blockMachine, 1, PropsFactory.Machines.ROCK_GEN.ordinal());
-		waterGen = new um(blockMachine, 1, PropsFactory.Machines.WATER_GEN.ordinal());
+		furnace = new ItemStack(blockMachine, 1, PropsFactory.Machines.FURNACE.ordinal());
+		pulverizer = new ItemStack(blockMachine, 1, PropsFactory.Machines.PULVERIZER.ordinal());
+		sawmill = new ItemStack(blockMachine, 1, PropsFactory.Machines.SAWMILL.ordinal());
+		smelter = new ItemStack(blockMachine, 1, PropsFactory.Machines.SMELTER.ordinal());
+		crucible = new ItemStack(blockMachine, 1, PropsFactory.Machines.CRUCIBLE.ordinal());
+		filler = new ItemStack(blockMachine, 1, PropsFactory.Machines.FILLER.ordinal());
+		iceGen = new ItemStack(blockMachine, 1, PropsFactory.Machines.ICE_GEN.ordinal());
+		rockGen = new ItemStack(blockMachine, 1, PropsFactory.Machines.ROCK_GEN.ordinal());
+		waterGen = new ItemStack(blockMachine, 1, PropsFactory.Machines.WATER_GEN.ordinal());
 
-		liquidConduit = new um(blockConduit, 1, 0);
-		liquidTank = new um(blockTank, 1, 0);
+		liquidConduit = new ItemStack(blockConduit, 1, 0);
+		liquidTank = new ItemStack(blockTank, 1, 0);
 
 	}
 
@@ -336,59 +338,59 @@ public class ThermalExpansionFactory {
 		}
 
 		// Base Recipe
-		GameRegistry.addRecipe(machineFrame, "IGI", "GXG", "IGI", 'I', uk.o, 'G', amj.P, 'X', uk.p);
+		GameRegistry.addRecipe(machineFrame, "IGI", "GXG", "IGI", 'I', Item.ingotIron, 'G', Block.glass, 'X', Item.ingotGold);
 
 		// A disabled machine only loses its crafting recipe here.
 		if (BlockMachine.enable[PropsFactory.Machines.FURNACE.ordinal()]) {
 			GameRegistry.addRecipe(new ShapedOreRecipe(furnace, " X ", "YCY", "IPI", 'C', machineFrame, 'I', "ingotCopper", 'P',
-					ThermalExpansion.powerCoilGold, 'X', uk.aC, 'Y', amj.ao));
+					ThermalExpansion.powerCoilGold, 'X', Item.redstone, 'Y', Block.brick));
 		}
 		if (BlockMachine.enable[PropsFactory.Machines.PULVERIZER.ordinal()]) {
 			// The alternate recipe adds 'D' to both top corners. The rest of the shape matches the
 			// normal recipe.
 			if (expensiveRecipe[PropsFactory.Machines.PULVERIZER.ordinal()]) {
 				GameRegistry.addRecipe(new ShapedOreRecipe(pulverizer, "DXD", "YCY", "IPI", 'C', machineFrame, 'I', "ingotCopper", 'P',
-						ThermalExpansion.powerCoilGold, 'X', amj.ac, 'Y', uk.ap, 'D', uk.n));
+						ThermalExpansion.powerCoilGold, 'X', Block.pistonBase, 'Y', Item.flint, 'D', Item.diamond));
 			} else {
 				GameRegistry.addRecipe(new ShapedOreRecipe(pulverizer, " X ", "YCY", "IPI", 'C', machineFrame, 'I', "ingotCopper", 'P',
-						ThermalExpansion.powerCoilGold, 'X', amj.ac, 'Y', uk.ap));
+						ThermalExpansion.powerCoilGold, 'X', Block.pistonBase, 'Y', Item.flint));
 			}
 		}
 		if (BlockMachine.enable[PropsFactory.Machines.SAWMILL.ordinal()]) {
 			GameRegistry.addRecipe(new ShapedOreRecipe(sawmill, " X ", "YCY", "IPI", 'C', machineFrame, 'I', "ingotCopper", 'P',
-					ThermalExpansion.powerCoilGold, 'X', uk.h, 'Y', amj.A));
+					ThermalExpansion.powerCoilGold, 'X', Item.axeSteel, 'Y', Block.planks));
 		}
 		if (BlockMachine.enable[PropsFactory.Machines.SMELTER.ordinal()]) {
 			if (expensiveRecipe[PropsFactory.Machines.SMELTER.ordinal()]) {
 				GameRegistry.addRecipe(new ShapedOreRecipe(smelter, "DXD", "YCY", "IPI", 'C', machineFrame, 'I', "ingotCopper", 'P',
-						ThermalExpansion.powerCoilGold, 'X', uk.aw, 'Y', amj.H, 'D', uk.n));
+						ThermalExpansion.powerCoilGold, 'X', Item.bucketEmpty, 'Y', Block.sand, 'D', Item.diamond));
 			} else {
 				GameRegistry.addRecipe(new ShapedOreRecipe(smelter, " X ", "YCY", "IPI", 'C', machineFrame, 'I', "ingotCopper", 'P',
-						ThermalExpansion.powerCoilGold, 'X', uk.aw, 'Y', amj.H));
+						ThermalExpansion.powerCoilGold, 'X', Item.bucketEmpty, 'Y', Block.sand));
 			}
 		}
 		if (BlockMachine.enable[PropsFactory.Machines.CRUCIBLE.ordinal()]) {
 			GameRegistry.addRecipe(new ShapedOreRecipe(crucible, " X ", "YCY", "IPI", 'C', machineFrame, 'I', "ingotCopper", 'P',
-					ThermalExpansion.powerCoilGold, 'X', uk.aw, 'Y', amj.bD));
+					ThermalExpansion.powerCoilGold, 'X', Item.bucketEmpty, 'Y', Block.netherBrick));
 		}
 		if (BlockMachine.enable[PropsFactory.Machines.FILLER.ordinal()]) {
 			GameRegistry.addRecipe(new ShapedOreRecipe(filler, " X ", "YCY", "IPI", 'C', machineFrame, 'I', "ingotCopper", 'P', ThermalExpansion.powerCoilGold,
-					'X', uk.aw, 'Y', amj.P));
+					'X', Item.bucketEmpty, 'Y', Block.glass));
 		}
 
 		if (BlockMachine.enable[PropsFactory.Machines.ICE_GEN.ordinal()]) {
 			GameRegistry.addRecipe(new ShapedOreRecipe(iceGen, " X ", "YCY", "IPI", 'C', machineFrame, 'I', "ingotCopper", 'P',
-					ThermalExpansion.powerCoilGold, 'X', amj.ac, 'Y', amj.aX));
+					ThermalExpansion.powerCoilGold, 'X', Block.pistonBase, 'Y', Block.blockSnow));
 		}
 		if (BlockMachine.enable[PropsFactory.Machines.ROCK_GEN.ordinal()]) {
 			// Rock and water generators use tin and a pneumatic servo instead of copper and the
 			// gold coil.
 			GameRegistry.addRecipe(new ShapedOreRecipe(rockGen, " X ", "YCY", "IPI", 'C', machineFrame, 'I', "ingotTin", 'P',
-					ThermalExpansion.pneumaticServo, 'X', amj.ac, 'Y', amj.P));
+					ThermalExpansion.pneumaticServo, 'X', Block.pistonBase, 'Y', Block.glass));
 		}
 		if (BlockMachine.enable[PropsFactory.Machines.WATER_GEN.ordinal()]) {
 			GameRegistry.addRecipe(new ShapedOreRecipe(waterGen, " X ", "YCY", "IPI", 'C', machineFrame, 'I', "ingotTin", 'P',
-					ThermalExpansion.pneumaticServo, 'X', uk.aw, 'Y', amj.P));
+					ThermalExpansion.pneumaticServo, 'X', Item.bucketEmpty, 'Y', Block.glass));
 		}
 
 		if (BlockTank.enable) {
@@ -397,32 +399,32 @@ public class ThermalExpansionFactory {
 
 		// Slag produces rockwool variant 8. The loop below can recolor that into any of the 16
 		// variants.
-		wd.a().addSmelting(ThermalExpansion.slag.c, ThermalExpansion.slag.j(), new um(blockRockwool, 1, 8), 0.0f);
+		FurnaceRecipes.smelting().addSmelting(ThermalExpansion.slag.itemID, ThermalExpansion.slag.getItemDamage(), new ItemStack(blockRockwool, 1, 8), 0.0f);
 
 		// Eight rockwool around one dye give eight rockwool of variant i. The dye damage is
 		// reversed: i = 0 uses 15, and i = 15 uses 0.
 		for (int i = 0; i < 16; i++) {
-			GameRegistry.addRecipe(new um(blockRockwool, 8, i), new Object[] { "###", "#D#", "###", '#', blockRockwool, 'D',
-					new um(uk.aW, 1, 15 - i) });
+			GameRegistry.addRecipe(new ItemStack(blockRockwool, 8, i), new Object[] { "###", "#D#", "###", '#', blockRockwool, 'D',
+					new ItemStack(Item.dyePowder, 1, 15 - i) });
 		}
 	}
 
 	void loadOreDictionaryRecipes() {
 
 		// Every registered lead ingot gets its own smelter recipe. An empty list adds none.
-		ArrayList<um> registeredOres = OreDictionary.getOres("ingotLead");
+		ArrayList<ItemStack> registeredOres = OreDictionary.getOres("ingotLead");
 
 		for (int i = 0; i < registeredOres.size(); i++) {
 			// Each recipe combines lead with obsidian dust and yields one hardened glass of
 			// variant 0.
-			SmelterManager.getInstance().addRecipe(800, registeredOres.get(i), ThermalExpansion.dustObsidian, new um(blockGlass, 1, 0));
+			SmelterManager.getInstance().addRecipe(800, registeredOres.get(i), ThermalExpansion.dustObsidian, new ItemStack(blockGlass, 1, 0));
 		}
 
 		// Lead dust gets the same recipe as the ingots.
 		registeredOres = OreDictionary.getOres("dustLead");
 
 		for (int i = 0; i < registeredOres.size(); i++) {
-			SmelterManager.getInstance().addRecipe(800, registeredOres.get(i), ThermalExpansion.dustObsidian, new um(blockGlass, 1, 0));
+			SmelterManager.getInstance().addRecipe(800, registeredOres.get(i), ThermalExpansion.dustObsidian, new ItemStack(blockGlass, 1, 0));
 		}
 
 		// The per-manager ore dictionary recipes are loaded after the lead recipes.
@@ -435,9 +437,9 @@ public class ThermalExpansionFactory {
 
 		// Any of these may come back null. A fill recipe is added only when both the empty cell
 		// and the matching filled cell exist.
-		um cell = Items.getItem("cell");
-		um lavaCell = Items.getItem("lavaCell");
-		um waterCell = Items.getItem("waterCell");
+		ItemStack cell = Items.getItem("cell");
+		ItemStack lavaCell = Items.getItem("lavaCell");
+		ItemStack waterCell = Items.getItem("waterCell");
 
 		if (cell != null) {
 			if (lavaCell != null) {

@@ -9,14 +9,14 @@ import thermalexpansion.core.network.Payload;
 import thermalexpansion.core.utils.BlockUtils;
 import thermalexpansion.core.utils.Utils;
 
-import unnamed.anq;
-import unnamed.bq;
-import unnamed.eg;
-import unnamed.qx;
-import unnamed.rp;
-import unnamed.rv;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.ICrafting;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.packet.Packet;
+import net.minecraft.tileentity.TileEntity;
 
-public abstract class TileReconfig extends anq implements IPacketTileHandler, IReconfigurableFacing, IReconfigurableSides {
+public abstract class TileReconfig extends TileEntity implements IPacketTileHandler, IReconfigurableFacing, IReconfigurableSides {
 
 	private static int packetId;
 
@@ -53,83 +53,83 @@ public abstract class TileReconfig extends anq implements IPacketTileHandler, IR
 	}
 
 	@Override
-	public void g() {
+	public void updateEntity() {
 
 		if (needsUpdate) {
-			if (Utils.isServerWorld(k)) {
-				PacketUtils.sendToPlayers(getTERootPacket(), k, l, m, n, 192);
+			if (Utils.isServerWorld(worldObj)) {
+				PacketUtils.sendToPlayers(getTERootPacket(), worldObj, xCoord, yCoord, zCoord, 192);
 			}
-			k.i(l, m, n);
-			k.z(l, m, n);
+			worldObj.markBlockForUpdate(xCoord, yCoord, zCoord);
+			worldObj.updateAllLightTypes(xCoord, yCoord, zCoord);
 			needsUpdate = false;
 		}
 	}
 
 	/* LOADING & SAVING */
 	@Override
-	public void a(bq tag) {
+	public void readFromNBT(NBTTagCompound tag) {
 
-		super.a(tag);
+		super.readFromNBT(tag);
 
-		sideConfig = tag.j("side.array");
+		sideConfig = tag.getByteArray("side.array");
 
 		if (sideConfig.length == 0) {
 			sideConfig = new byte[] { 1, 1, 1, 1, 1, 1 };
 
-			sideConfig[0] = tag.c("side.0");
-			sideConfig[1] = tag.c("side.1");
-			sideConfig[2] = tag.c("side.2");
-			sideConfig[3] = tag.c("side.3");
-			sideConfig[4] = tag.c("side.4");
-			sideConfig[5] = tag.c("side.5");
+			sideConfig[0] = tag.getByte("side.0");
+			sideConfig[1] = tag.getByte("side.1");
+			sideConfig[2] = tag.getByte("side.2");
+			sideConfig[3] = tag.getByte("side.3");
+			sideConfig[4] = tag.getByte("side.4");
+			sideConfig[5] = tag.getByte("side.5");
 		}
-		facing = tag.c("side.facing");
+		facing = tag.getByte("side.facing");
 
 		for (int i = 0; i < 6; i++) {
 			if (sideConfig[i] > getNumSides()) {
 				sideConfig[i] = 0;
 			}
 		}
-		isActive = tag.n("flag.active");
-		needsUpdate = tag.n("flag.update");
-		redstoneDisable = tag.n("red.disable");
-		redstoneState = tag.n("red.state");
+		isActive = tag.getBoolean("flag.active");
+		needsUpdate = tag.getBoolean("flag.update");
+		redstoneDisable = tag.getBoolean("red.disable");
+		redstoneState = tag.getBoolean("red.state");
 	}
 
 	@Override
-	public void b(bq tag) {
+	public void writeToNBT(NBTTagCompound tag) {
 
-		super.b(tag);
+		super.writeToNBT(tag);
 
-		tag.a("side.array", sideConfig);
-		tag.a("side.facing", facing);
-		tag.a("flag.active", isActive);
-		tag.a("flag.update", needsUpdate);
-		tag.a("red.disable", redstoneDisable);
-		tag.a("red.state", redstoneState);
-		tag.a("version", "2.0.9.0");
+		tag.setByteArray("side.array", sideConfig);
+		tag.setByte("side.facing", facing);
+		tag.setBoolean("flag.active", isActive);
+		tag.setBoolean("flag.update", needsUpdate);
+		tag.setBoolean("red.disable", redstoneDisable);
+		tag.setBoolean("red.state", redstoneState);
+		tag.setString("version", "2.0.9.0");
 	}
 
 	/* GUI METHODS */
-	public abstract void sendGuiNetworkData(rp container, rv player);
+	public abstract void sendGuiNetworkData(Container container, ICrafting player);
 
 	public abstract void receiveGuiNetworkData(int id, int value);
 
 	public boolean redstoneControl() {
 
-		return k.B(l, m, n) == redstoneState;
+		return worldObj.isBlockIndirectlyGettingPowered(xCoord, yCoord, zCoord) == redstoneState;
 	}
 
 	public boolean redstoneControlOrDisable() {
 
-		return redstoneDisable || k.B(l, m, n) == redstoneState;
+		return redstoneDisable || worldObj.isBlockIndirectlyGettingPowered(xCoord, yCoord, zCoord) == redstoneState;
 	}
 
 	public boolean toggleRedstoneDisable() {
 
 		redstoneDisable = !redstoneDisable;
 		needsUpdate = true;
-		if (Utils.isClientWorld(k)) {
+		if (Utils.isClientWorld(worldObj)) {
 			PacketUtils.sendToServer(getTERootPacket());
 		}
 		return true;
@@ -139,20 +139,20 @@ public abstract class TileReconfig extends anq implements IPacketTileHandler, IR
 
 		redstoneState = !redstoneState;
 		needsUpdate = true;
-		if (Utils.isClientWorld(k)) {
+		if (Utils.isClientWorld(worldObj)) {
 			PacketUtils.sendToServer(getTERootPacket());
 		}
 		return true;
 	}
 
 	/* IInventory */
-	public boolean a_(qx player) {
+	public boolean isUseableByPlayer(EntityPlayer player) {
 
-		return k.q(l, m, n) == this;
+		return worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) == this;
 	}
 
 	/* NETWORK METHODS */
-	public eg l() {
+	public Packet getDescriptionPacket() {
 
 		return getTERootPacket();
 	}
@@ -171,12 +171,12 @@ public abstract class TileReconfig extends anq implements IPacketTileHandler, IR
 
 	}
 
-	public boolean openGui(qx player) {
+	public boolean openGui(EntityPlayer player) {
 
 		return false;
 	}
 
-	public eg getTERootPacket() {
+	public Packet getTERootPacket() {
 
 		Payload payload = new Payload(4, 7, 0, 0, 0);
 
@@ -189,7 +189,7 @@ public abstract class TileReconfig extends anq implements IPacketTileHandler, IR
 		payload.boolPayload[2] = redstoneDisable;
 		payload.boolPayload[3] = redstoneState;
 
-		PacketTile packet = new PacketTile(packetId, l, m, n, payload);
+		PacketTile packet = new PacketTile(packetId, xCoord, yCoord, zCoord, payload);
 		return packet.getPacket();
 	}
 
@@ -210,8 +210,8 @@ public abstract class TileReconfig extends anq implements IPacketTileHandler, IR
 		redstoneDisable = packet.payload.boolPayload[2];
 		redstoneState = packet.payload.boolPayload[3];
 
-		k.i(l, m, n);
-		k.z(l, m, n);
+		worldObj.markBlockForUpdate(xCoord, yCoord, zCoord);
+		worldObj.updateAllLightTypes(xCoord, yCoord, zCoord);
 	}
 
 	/* ROTATION */
@@ -230,8 +230,8 @@ public abstract class TileReconfig extends anq implements IPacketTileHandler, IR
 
 		needsUpdate = true;
 
-		if (Utils.isServerWorld(k)) {
-			PacketUtils.sendToPlayers(getTERootPacket(), k, l, m, n, 192);
+		if (Utils.isServerWorld(worldObj)) {
+			PacketUtils.sendToPlayers(getTERootPacket(), worldObj, xCoord, yCoord, zCoord, 192);
 		}
 		return true;
 	}
@@ -254,7 +254,7 @@ public abstract class TileReconfig extends anq implements IPacketTileHandler, IR
 		sideConfig[side] += (getNumSides() - 1);
 		sideConfig[side] %= getNumSides();
 		needsUpdate = true;
-		if (Utils.isClientWorld(k)) {
+		if (Utils.isClientWorld(worldObj)) {
 			PacketUtils.sendToServer(getTERootPacket());
 		}
 		return true;
@@ -269,7 +269,7 @@ public abstract class TileReconfig extends anq implements IPacketTileHandler, IR
 		sideConfig[side]++;
 		sideConfig[side] %= getNumSides();
 		needsUpdate = true;
-		if (Utils.isClientWorld(k)) {
+		if (Utils.isClientWorld(worldObj)) {
 			PacketUtils.sendToServer(getTERootPacket());
 		}
 		return true;

@@ -2,35 +2,35 @@ package thermalexpansion.core;
 
 import thermalexpansion.core.utils.Utils;
 
-import unnamed.bq;
-import unnamed.by;
-import unnamed.la;
-import unnamed.um;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
 
-public abstract class TileReconfigInv extends TileReconfig implements la {
+public abstract class TileReconfigInv extends TileReconfig implements IInventory {
 
-	public um[] inventory = new um[0];
+	public ItemStack[] inventory = new ItemStack[0];
 
 	public boolean ejectItem(int slot, int maxQty, int side) {
 
 		if (slot < inventory.length && inventory[slot] != null) {
 
-			um item = inventory[slot].l();
-			int toSend = Math.min(maxQty, item.a);
-			item.a = toSend;
+			ItemStack item = inventory[slot].copy();
+			int toSend = Math.min(maxQty, item.stackSize);
+			item.stackSize = toSend;
 
 			if (Utils.addToPipeEntry(this, side, item)) {
-				inventory[slot].a -= toSend;
+				inventory[slot].stackSize -= toSend;
 
-				if (inventory[slot].a <= 0) {
+				if (inventory[slot].stackSize <= 0) {
 					inventory[slot] = null;
 				}
 				return true;
 			}
 			if (Utils.isAdjacentInventory(this, side)) {
-				inventory[slot].a -= toSend - Utils.addToInventory(this, side, item);
+				inventory[slot].stackSize -= toSend - Utils.addToInventory(this, side, item);
 
-				if (inventory[slot].a <= 0) {
+				if (inventory[slot].stackSize <= 0) {
 					inventory[slot] = null;
 				}
 				return true;
@@ -46,66 +46,66 @@ public abstract class TileReconfigInv extends TileReconfig implements la {
 
 	/* LOADING & SAVING */
 	@Override
-	public void a(bq tag) {
+	public void readFromNBT(NBTTagCompound tag) {
 
-		super.a(tag);
+		super.readFromNBT(tag);
 
-		by taglist = tag.m("inventory");
-		inventory = new um[getSizeFullInventory()];
+		NBTTagList taglist = tag.getTagList("inventory");
+		inventory = new ItemStack[getSizeFullInventory()];
 
-		for (int i = 0; i < taglist.c(); i++) {
-			bq tag2 = (bq) taglist.b(i);
-			int slot = tag2.e("slot");
+		for (int i = 0; i < taglist.tagCount(); i++) {
+			NBTTagCompound tag2 = (NBTTagCompound) taglist.tagAt(i);
+			int slot = tag2.getInteger("slot");
 
 			if (slot >= 0 && slot < inventory.length) {
-				inventory[slot] = um.a(tag2);
+				inventory[slot] = ItemStack.loadItemStackFromNBT(tag2);
 			}
 		}
 	}
 
 	@Override
-	public void b(bq tag) {
+	public void writeToNBT(NBTTagCompound tag) {
 
-		super.b(tag);
+		super.writeToNBT(tag);
 
-		by list = new by();
+		NBTTagList list = new NBTTagList();
 
 		for (int i = 0; i < getSizeFullInventory(); ++i) {
 			if (inventory[i] != null) {
-				bq tag2 = new bq();
-				tag2.a("slot", i);
-				inventory[i].b(tag2);
-				list.a(tag2);
+				NBTTagCompound tag2 = new NBTTagCompound();
+				tag2.setInteger("slot", i);
+				inventory[i].writeToNBT(tag2);
+				list.appendTag(tag2);
 			}
 		}
-		tag.a("inventory", list);
+		tag.setTag("inventory", list);
 	}
 
 	/* IInventory */
 	@Override
-	public int k_() {
+	public int getSizeInventory() {
 
 		return inventory.length;
 	}
 
 	@Override
-	public um a(int slot) {
+	public ItemStack getStackInSlot(int slot) {
 
 		return inventory[slot];
 	}
 
-	public um a(int slot, int quantity) {
+	public ItemStack decrStackSize(int slot, int quantity) {
 
 		if (inventory[slot] != null) {
 
-			if (inventory[slot].a <= quantity) {
-				um itemStack = inventory[slot];
+			if (inventory[slot].stackSize <= quantity) {
+				ItemStack itemStack = inventory[slot];
 				inventory[slot] = null;
 				return itemStack;
 			}
-			um itemStack = inventory[slot].a(quantity);
+			ItemStack itemStack = inventory[slot].splitStack(quantity);
 
-			if (inventory[slot].a == 0) {
+			if (inventory[slot].stackSize == 0) {
 				inventory[slot] = null;
 			}
 			return itemStack;
@@ -113,10 +113,10 @@ public abstract class TileReconfigInv extends TileReconfig implements la {
 			return null;
 	}
 
-	public um a_(int slot) {
+	public ItemStack getStackInSlotOnClosing(int slot) {
 
 		if (inventory[slot] != null) {
-			um itemStack = inventory[slot];
+			ItemStack itemStack = inventory[slot];
 			inventory[slot] = null;
 			return itemStack;
 		}
@@ -124,30 +124,30 @@ public abstract class TileReconfigInv extends TileReconfig implements la {
 	}
 
 	@Override
-	public void a(int slot, um item) {
+	public void setInventorySlotContents(int slot, ItemStack item) {
 
 		inventory[slot] = item;
 
-		if (item != null && item.a > c()) {
-			item.a = c();
+		if (item != null && item.stackSize > getInventoryStackLimit()) {
+			item.stackSize = getInventoryStackLimit();
 		}
 	}
 
-	public String b() {
+	public String getInvName() {
 
 		return null;
 	}
 
-	public int c() {
+	public int getInventoryStackLimit() {
 
 		return 64;
 	}
 
-	public void l_() {
+	public void openChest() {
 
 	}
 
-	public void f() {
+	public void closeChest() {
 
 	}
 

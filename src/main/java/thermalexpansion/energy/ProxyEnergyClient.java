@@ -22,7 +22,7 @@ import thermalexpansion.energy.render.RenderItemEnergyConduit;
 import thermalexpansion.energy.render.RenderItemEnergyStorage;
 import thermalexpansion.energy.render.TextureRedstoneFX;
 
-import unnamed.bap;
+import net.minecraft.client.renderer.RenderEngine;
 
 /**
  * Client side: pairs each container with its GUI class and registers block and item renderers.
@@ -40,11 +40,11 @@ public class ProxyEnergyClient extends ProxyEnergy {
 	@Override
 	public void registerRenderInformation() {
 
-		bap renderEngine = FMLClientHandler.instance().getClient().o;
+		RenderEngine renderEngine = FMLClientHandler.instance().getClient().renderEngine;
 
 		// One texture effect for each index from 0 to NUM_REDSTONE - 1.
 		for (int i = 0; i < PropsEnergy.NUM_REDSTONE; i++) {
-			renderEngine.a(new TextureRedstoneFX(i));
+			renderEngine.registerTextureFX(new TextureRedstoneFX(i));
 		}
 		String textureEnergyBlocks = "/thermalexpansion/gfx/render/energy_blocks.png";
 		// Sized by Engines so each engine's texture path sits at its ordinal. A new engine needs a
@@ -78,9 +78,9 @@ public class ProxyEnergyClient extends ProxyEnergy {
 
 		// The item renderers come from static initialisers, so they are already set when this
 		// runs.
-		MinecraftForgeClient.registerItemRenderer(ThermalExpansionEnergy.blockEnergyConduit.cm, rendererItemEnergyConduit);
-		MinecraftForgeClient.registerItemRenderer(ThermalExpansionEnergy.blockEnergyStorage.cm, rendererItemEnergyStorage);
-		MinecraftForgeClient.registerItemRenderer(ThermalExpansionEnergy.itemComponentEnergy.cg, rendererItemComponent);
+		MinecraftForgeClient.registerItemRenderer(ThermalExpansionEnergy.blockEnergyConduit.blockID, rendererItemEnergyConduit);
+		MinecraftForgeClient.registerItemRenderer(ThermalExpansionEnergy.blockEnergyStorage.blockID, rendererItemEnergyStorage);
+		MinecraftForgeClient.registerItemRenderer(ThermalExpansionEnergy.itemComponentEnergy.itemID, rendererItemComponent);
 	}
 	public static RenderBlockEnergyConduit rendererEnergyConduit;
 	public static RenderBlockEnergyStorage rendererEnergyStorage;

@@ -17,10 +17,10 @@ import thermalexpansion.core.network.Payload;
 import thermalexpansion.core.utils.BlockUtils;
 import thermalexpansion.core.utils.Utils;
 
-import unnamed.anq;
-import unnamed.bq;
-import unnamed.eg;
-import unnamed.qx;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.packet.Packet;
+import net.minecraft.tileentity.TileEntity;
 
 public class TileEnergyConduit extends TileConduit implements IPacketTileHandler, IPowerReceptor {
 
@@ -53,7 +53,7 @@ public class TileEnergyConduit extends TileConduit implements IPacketTileHandler
 	@Override
 	public void breakBlock() {
 
-		if (Utils.isClientWorld(k)) {
+		if (Utils.isClientWorld(worldObj)) {
 			return;
 		}
 		// Marked invalid before the neighbours regroup, so their flood fill in updateGrid skips
@@ -97,7 +97,7 @@ public class TileEnergyConduit extends TileConduit implements IPacketTileHandler
 	}
 
 	@Override
-	public void changeMode(qx thePlayer) {
+	public void changeMode(EntityPlayer thePlayer) {
 
 		// Modes cycle 0, 1, 2 and wrap. Next to storage the wrap goes to SEND_ONLY, so the cycle
 		// is 1, 2, 1 and DUPLEX is never reached.
@@ -117,14 +117,14 @@ public class TileEnergyConduit extends TileConduit implements IPacketTileHandler
 	@Override
 	public void onNeighborBlockChange() {
 
-		if (Utils.isClientWorld(k)) {
+		if (Utils.isClientWorld(worldObj)) {
 			return;
 		}
 		checkIfNode();
 		sendDescPacket();
 	}
 
-	public eg l() {
+	public Packet getDescriptionPacket() {
 
 		checkConnections();
 		return getPacket();
@@ -132,12 +132,12 @@ public class TileEnergyConduit extends TileConduit implements IPacketTileHandler
 
 	public void sendDescPacket() {
 
-		if (Utils.isServerWorld(k)) {
-			PacketUtils.sendToPlayers(getPacket(), k, l, m, n, 192);
+		if (Utils.isServerWorld(worldObj)) {
+			PacketUtils.sendToPlayers(getPacket(), worldObj, xCoord, yCoord, zCoord, 192);
 		}
 	}
 
-	public eg getPacket() {
+	public Packet getPacket() {
 
 		// Seven bytes: index 0 is the mode, 1 to 6 are the side configs. handleTilePacket reads
 		// the same layout.
@@ -146,14 +146,14 @@ public class TileEnergyConduit extends TileConduit implements IPacketTileHandler
 		for (int i = 0; i < 6; i++) {
 			payload.bytePayload[i + 1] = sideConfig[i];
 		}
-		PacketTile packet = new PacketTile(packetId, l, m, n, payload);
+		PacketTile packet = new PacketTile(packetId, xCoord, yCoord, zCoord, payload);
 		return packet.getPacket();
 	}
 
 	public void checkConnections() { // updates each block with what it SHOULD
 		// be. Definitely not ideal.
 
-		anq[] theReceptors = getAllEntityAllSides(-1);
+		TileEntity[] theReceptors = getAllEntityAllSides(-1);
 
 		// Side config is 0 for nothing, 1 for a conduit, 2 for any other powered tile.
 		for (int i = 0; i < 6; i++) {
@@ -175,7 +175,7 @@ public class TileEnergyConduit extends TileConduit implements IPacketTileHandler
 		boolean noneFound = true;
 		noSendReceive = false;
 
-		anq[] theReceptors = getAllEntityAllSides(-1);
+		TileEntity[] theReceptors = getAllEntityAllSides(-1);
 
 		for (int i = 0; i < 6; i++) {
 			if (theReceptors[i] != null) {
@@ -237,7 +237,7 @@ public class TileEnergyConduit extends TileConduit implements IPacketTileHandler
 
 		noSendReceive = false;
 
-		anq[] connectedConduit = getAllEntityAllSides(yourSide);
+		TileEntity[] connectedConduit = getAllEntityAllSides(yourSide);
 		TileEnergyConduit curCon = null;
 
 		for (int i = 0; i < 6; i++) {
@@ -293,17 +293,17 @@ public class TileEnergyConduit extends TileConduit implements IPacketTileHandler
 	/**
 	 * A lastSide of -1 checks all six sides. Pipes are never returned.
 	 */
-	public anq[] getAllEntityAllSides(int lastSide) {
+	public TileEntity[] getAllEntityAllSides(int lastSide) {
 
-		anq[] ret = new anq[6];
-		anq curTile = null;
+		TileEntity[] ret = new TileEntity[6];
+		TileEntity curTile = null;
 
 		for (int i = 0; i < 6; i++) {
 			if (i != lastSide) {
-				curTile = k.q(
-						l + BlockUtils.SIDE_COORD_MOD[i][0],
-						m + BlockUtils.SIDE_COORD_MOD[i][1],
-						n + BlockUtils.SIDE_COORD_MOD[i][2]);
+				curTile = worldObj.getBlockTileEntity(
+						xCoord + BlockUtils.SIDE_COORD_MOD[i][0],
+						yCoord + BlockUtils.SIDE_COORD_MOD[i][1],
+						zCoord + BlockUtils.SIDE_COORD_MOD[i][2]);
 				if ((Utils.isPoweredTile(curTile))
 						&& !(curTile instanceof IPipeTile)) {
 					ret[i] = curTile;
@@ -316,14 +316,14 @@ public class TileEnergyConduit extends TileConduit implements IPacketTileHandler
 	public TileEnergyConduit[] getEntityAllSides(int lastSide) {
 
 		TileEnergyConduit[] ret = new TileEnergyConduit[6];
-		anq curTile = null;
+		TileEntity curTile = null;
 
 		for (int i = 0; i < 6; i++) {
 			if (i != lastSide) {
-				curTile = k.q(
-						l + BlockUtils.SIDE_COORD_MOD[i][0],
-						m + BlockUtils.SIDE_COORD_MOD[i][1],
-						n + BlockUtils.SIDE_COORD_MOD[i][2]);
+				curTile = worldObj.getBlockTileEntity(
+						xCoord + BlockUtils.SIDE_COORD_MOD[i][0],
+						yCoord + BlockUtils.SIDE_COORD_MOD[i][1],
+						zCoord + BlockUtils.SIDE_COORD_MOD[i][2]);
 				if (curTile instanceof TileEnergyConduit) {
 					ret[i] = (TileEnergyConduit) curTile;
 				}
@@ -332,15 +332,15 @@ public class TileEnergyConduit extends TileConduit implements IPacketTileHandler
 		return ret;
 	}
 
-	public anq[] getAllPowerRequestors() {
+	public TileEntity[] getAllPowerRequestors() {
 
-		anq[] ret = new anq[6];
-		anq curTile = null;
+		TileEntity[] ret = new TileEntity[6];
+		TileEntity curTile = null;
 
 		for (int i = 0; i < 6; i++) {
-			curTile = k.q(l
-					+ BlockUtils.SIDE_COORD_MOD[i][0], m
-					+ BlockUtils.SIDE_COORD_MOD[i][1], n
+			curTile = worldObj.getBlockTileEntity(xCoord
+					+ BlockUtils.SIDE_COORD_MOD[i][0], yCoord
+					+ BlockUtils.SIDE_COORD_MOD[i][1], zCoord
 					+ BlockUtils.SIDE_COORD_MOD[i][2]);
 			if ((Utils.isPoweredTile(curTile))
 					&& !(curTile instanceof TileEnergyConduit)
@@ -352,9 +352,9 @@ public class TileEnergyConduit extends TileConduit implements IPacketTileHandler
 	}
 
 	@Override
-	public void g() {
+	public void updateEntity() {
 
-		if (Utils.isClientWorld(k)) {
+		if (Utils.isClientWorld(worldObj)) {
 			return;
 		}
 		// The grid is not built while placement is still in progress.
@@ -370,9 +370,9 @@ public class TileEnergyConduit extends TileConduit implements IPacketTileHandler
 	protected float transferEnergy(int side, float myEnergy) {
 
 		try {
-			int[] coords = BlockUtils.getAdjacentCoordinatesForSide(l, m, n,
+			int[] coords = BlockUtils.getAdjacentCoordinatesForSide(xCoord, yCoord, zCoord,
 					side);
-			anq tile = k.q(coords[0],
+			TileEntity tile = worldObj.getBlockTileEntity(coords[0],
 					coords[1], coords[2]);
 
 			if (tile instanceof TileEnergyConduit
@@ -405,7 +405,7 @@ public class TileEnergyConduit extends TileConduit implements IPacketTileHandler
 
 	public void placeBlock() {
 
-		if (Utils.isClientWorld(k)) {
+		if (Utils.isClientWorld(worldObj)) {
 			return;
 		}
 		checkIfNode();
@@ -472,7 +472,7 @@ public class TileEnergyConduit extends TileConduit implements IPacketTileHandler
 
 	public void onChunkUnload() {
 
-		if (Utils.isClientWorld(k)) {
+		if (Utils.isClientWorld(worldObj)) {
 			return;
 		}
 		if (myGrid != null) {
@@ -488,17 +488,17 @@ public class TileEnergyConduit extends TileConduit implements IPacketTileHandler
 	}
 
 	@Override
-	public void a(bq data) {
+	public void readFromNBT(NBTTagCompound data) {
 
-		super.a(data);
+		super.readFromNBT(data);
 		try {
-			tempEnergyStored = data.g("energy.stored");
+			tempEnergyStored = data.getFloat("energy.stored");
 			// A NaN read back is reset to 0.
 			if (Float.isNaN(tempEnergyStored)) {
 				tempEnergyStored = 0;
 			}
 		} catch (Exception e) { // fall back to a value stored as a string
-			tempEnergyStored = Float.parseFloat(data.i("energy.stored"));
+			tempEnergyStored = Float.parseFloat(data.getString("energy.stored"));
 
 			if (Float.isNaN(tempEnergyStored)) {
 				tempEnergyStored = 0;
@@ -507,28 +507,28 @@ public class TileEnergyConduit extends TileConduit implements IPacketTileHandler
 	}
 
 	@Override
-	public void b(bq data) {
+	public void writeToNBT(NBTTagCompound data) {
 
-		super.b(data);
+		super.writeToNBT(data);
 
 		// Only nodes save energy. The saved value is kept for the subtraction on unload.
 		if (isNode && myGrid != null) {
 			lastWriteAverage = myGrid.getNodeEnergy();
-			data.a("energy.stored", lastWriteAverage);
+			data.setFloat("energy.stored", lastWriteAverage);
 		} else {
 			lastWriteAverage = 0;
-			data.a("energy.stored", 0.0F);
+			data.setFloat("energy.stored", 0.0F);
 		}
 	}
 
-	public void w_() {
+	public void invalidate() {
 
-		o = true;
+		tileEntityInvalid = true;
 	}
 
-	public void s() {
+	public void validate() {
 
-		o = false;
+		tileEntityInvalid = false;
 	}
 
 	@Override
@@ -544,8 +544,8 @@ public class TileEnergyConduit extends TileConduit implements IPacketTileHandler
 		} catch (Exception e) {
 			Utils.coreLog.log(Level.WARNING, "PACKET PAYLOAD FAILURE!", e);
 		}
-		k.i(l, m, n);
-		k.z(l, m, n);
+		worldObj.markBlockForUpdate(xCoord, yCoord, zCoord);
+		worldObj.updateAllLightTypes(xCoord, yCoord, zCoord);
 	}
 
 	@Override
@@ -557,7 +557,7 @@ public class TileEnergyConduit extends TileConduit implements IPacketTileHandler
 	public IPowerProvider getPowerProvider() {
 
 		// The client, or a conduit without a grid, gets the shared clientPP.
-		if (Utils.isServerWorld(k) && myGrid != null) {
+		if (Utils.isServerWorld(worldObj) && myGrid != null) {
 			return myGrid.myProvider;
 		} else {
 			return GridEnergy.clientPP;

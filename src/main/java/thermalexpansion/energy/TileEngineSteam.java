@@ -13,14 +13,14 @@ import thermalexpansion.core.PowerProviderTE;
 import thermalexpansion.core.PropsCore;
 import thermalexpansion.core.utils.Utils;
 
-import unnamed.Material;
-import unnamed.Block;
-import unnamed.NBTTagCompound;
-import unnamed.Container;
-import unnamed.ICrafting;
-import unnamed.ItemBlock;
-import unnamed.ItemStack;
-import unnamed.Item;
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.ICrafting;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 
 public class TileEngineSteam extends TileEngine implements ITankContainer {
 

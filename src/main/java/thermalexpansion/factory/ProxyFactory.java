@@ -49,6 +49,7 @@ public class ProxyFactory {
 		TileRockGen.setPacketId(PacketHandler.getAvailablePacketId());
 
 		TilePortableTank.setPacketId(PacketHandler.getAvailablePacketId());
+		TileLiquidConduit.setPacketId(PacketHandler.getAvailablePacketId());
 	}
 
 	public void registerRenderInformation() {

@@ -84,8 +84,8 @@ public class ProxyFactoryClient extends ProxyFactory {
 				rendererLiquidConduit);
 		RenderHandler.registerTileEntityRenderer(modelTank, TilePortableTank.class, rendererTank);
 
-		MinecraftForgeClient.registerItemRenderer(ThermalExpansionFactory.blockTank.cm, rendererItemTank);
-		MinecraftForgeClient.registerItemRenderer(ThermalExpansionFactory.itemComponentFactory.cg, rendererItemComponent);
+		MinecraftForgeClient.registerItemRenderer(ThermalExpansionFactory.blockTank.blockID, rendererItemTank);
+		MinecraftForgeClient.registerItemRenderer(ThermalExpansionFactory.itemComponentFactory.itemID, rendererItemComponent);
 
 	}
 

@@ -1,5 +1,8 @@
 package thermalexpansion.factory;
 
+import buildcraft.api.power.IPowerProvider;
+import buildcraft.api.power.IPowerReceptor;
+
 import java.util.logging.Level;
 
 import net.minecraftforge.common.ForgeDirection;
@@ -17,16 +20,16 @@ import thermalexpansion.core.utils.BlockUtils;
 import thermalexpansion.core.utils.Utils;
 import thermalexpansion.factory.PropsFactory.UpdateType;
 
-import unnamed.EntityPlayer;
-import unnamed.NBTTagCompound;
-import unnamed.Packet;
-import unnamed.TileEntity;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.packet.Packet;
+import net.minecraft.tileentity.TileEntity;
 
 /**
  * Conduit tile whose liquid lives in one GridLiquid tank shared by every connected conduit. myType
  * and myMode are kept equal: 0 is a plain conduit, 1 is output and 2 is input.
  */
-public class TileLiquidConduit extends TileConduit implements IPacketTileHandler, ITankContainer {
+public class TileLiquidConduit extends TileConduit implements IPacketTileHandler, ITankContainer, IPowerReceptor {
 
 	public byte myType = 0;
 	public GridLiquid myGrid;
@@ -691,5 +694,29 @@ public class TileLiquidConduit extends TileConduit implements IPacketTileHandler
 			return  myGrid.myTank;
 		}
 			return null;
+	}
+
+	/* IPowerReceptor */
+	@Override
+	public void setPowerProvider(IPowerProvider provider) {
+
+		myProvider = (PowerProviderTE) provider;
+	}
+
+	@Override
+	public IPowerProvider getPowerProvider() {
+
+		return myProvider;
+	}
+
+	@Override
+	public void doWork() {
+
+	}
+
+	@Override
+	public int powerRequest() {
+
+		return (int) Math.ceil(Math.min(myProvider.getMaxEnergyReceived(), myProvider.getMaxEnergyStored() - myProvider.getEnergyStored()));
 	}
 }

@@ -9,15 +9,15 @@ import java.util.LinkedList;
 import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.common.ISidedInventory;
 
+import thermalexpansion.ThermalExpansion;
 import thermalexpansion.ThermalExpansionFactory;
 import thermalexpansion.core.TileReconfigInv;
-import thermalexpansion.core.triggers.TriggersTE;
 import thermalexpansion.core.utils.BlockUtils;
 
-import unnamed.EntityPlayer;
-import unnamed.ItemStack;
-import unnamed.NBTTagCompound;
-import unnamed.NBTTagList;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
 
 /**
  * The subclass must set config before readFromNBT runs, because processInv is sized from
@@ -152,7 +152,7 @@ public abstract class TileMachine extends TileReconfigInv implements IOverrideDe
 	}
 
 	@Override
-	public String getName() {
+	public String getInvName() {
 
 		return config.name;
 	}
@@ -200,10 +200,10 @@ public abstract class TileMachine extends TileReconfigInv implements IOverrideDe
 
 		// Energy triggers are offered only by subclasses that receive power.
 		if (this instanceof IPowerReceptor) {
-			triggers.add(TriggersTE.triggerEmptyEnergy);
-			triggers.add(TriggersTE.triggerContainsEnergy);
-			triggers.add(TriggersTE.triggerSpaceEnergy);
-			triggers.add(TriggersTE.triggerFullEnergy);
+			triggers.add(ThermalExpansion.triggerEmptyEnergy);
+			triggers.add(ThermalExpansion.triggerContainsEnergy);
+			triggers.add(ThermalExpansion.triggerSpaceEnergy);
+			triggers.add(ThermalExpansion.triggerFullEnergy);
 		}
 		return triggers;
 	}

@@ -11,11 +11,11 @@ import thermalexpansion.core.network.PacketUtils;
 import thermalexpansion.core.network.Payload;
 import thermalexpansion.core.utils.Utils;
 
-import unnamed.Container;
-import unnamed.ICrafting;
-import unnamed.NBTTagCompound;
-import unnamed.eg;
-import unnamed.qx;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.ICrafting;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.packet.Packet;
 
 /**
  * Machine tile that advances its processing by drawing energy from its power provider.
@@ -41,7 +41,7 @@ public abstract class TileMachinePower extends TileMachine implements IPacketTil
 
 	/* LOGIC */
 	@Override
-	public void updateTile() {
+	public void updateEntity() {
 
 		if (Utils.isClientWorld(worldObj)) {
 			return;
@@ -78,7 +78,7 @@ public abstract class TileMachinePower extends TileMachine implements IPacketTil
 			}
 		} else if (redstoneControlOrDisable()) {
 			// While idle, products are pushed out only every 40 ticks.
-			if (worldObj.G() % 40 == 0) {
+			if (worldObj.getWorldTime() % 40 == 0) {
 				transferProducts();
 			}
 			if (canStart()) {
@@ -95,7 +95,7 @@ public abstract class TileMachinePower extends TileMachine implements IPacketTil
 		} else if (tracker.markTimeIfDelay(worldObj, 200)) {
 			needsUpdate = true;
 		}
-		super.updateTile();
+		super.updateEntity();
 	}
 
 	@Override
@@ -106,8 +106,8 @@ public abstract class TileMachinePower extends TileMachine implements IPacketTil
 	@Override
 	public void sendGuiNetworkData(Container container, ICrafting iCrafting) {
 
-		if ((iCrafting instanceof qx) && Utils.isServerWorld(worldObj)) {
-			PacketUtils.sendToPlayer((qx) iCrafting, getMachinePowerPacket());
+		if ((iCrafting instanceof EntityPlayer) && Utils.isServerWorld(worldObj)) {
+			PacketUtils.sendToPlayer((EntityPlayer) iCrafting, getMachinePowerPacket());
 		}
 	}
 
@@ -190,7 +190,7 @@ public abstract class TileMachinePower extends TileMachine implements IPacketTil
 	}
 
 	/* NETWORK METHODS */
-	public eg getMachinePowerPacket() {
+	public Packet getMachinePowerPacket() {
 
 		Payload payload = new Payload(1, 0, 0, 3, 0);
 

@@ -8,53 +8,53 @@ import thermalexpansion.core.PropsCore;
 import thermalexpansion.core.TileConduit;
 import thermalexpansion.core.utils.Utils;
 
-import unnamed.agb;
-import unnamed.aju;
-import unnamed.anw;
-import unnamed.lq;
-import unnamed.px;
-import unnamed.qx;
-import unnamed.um;
-import unnamed.xv;
+import net.minecraft.block.BlockContainer;
+import net.minecraft.block.material.Material;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.AxisAlignedBB;
+import net.minecraft.world.World;
 
-public abstract class BlockConduitRoot extends aju implements IDismantleable {
+public abstract class BlockConduitRoot extends BlockContainer implements IDismantleable {
 
 	public BlockConduitRoot(int id) {
 
-		super(id, agb.r);
-		c(3.0F);
-		b(10.0F);
+		super(id, Material.glass);
+		setHardness(3.0F);
+		setResistance(10.0F);
 
-		a(h);
+		setStepSound(soundStoneFootstep);
 		setTextureFile(PropsCore.textureBlocks);
-		a(ThermalExpansion.tabTE);
+		setCreativeTab(ThermalExpansion.tabTE);
 	}
 
-	public boolean c() {
+	public boolean isOpaqueCube() {
 
 		return false;
 	}
 
-	public boolean b() {
+	public boolean renderAsNormalBlock() {
 
 		return false;
 	}
 
 	/* BREAKING */
 	@Override
-	public void a(xv world, int x, int y, int z, int blockID, int meta) {
+	public void breakBlock(World world, int x, int y, int z, int blockID, int meta) {
 
-		TileConduit tile = (TileConduit) world.q(x, y, z);
+		TileConduit tile = (TileConduit) world.getBlockTileEntity(x, y, z);
 		tile.breakBlock();
 
-		super.a(world, x, y, z, blockID, meta);
+		super.breakBlock(world, x, y, z, blockID, meta);
 	}
 
 	/* INTERACTION */
 	@Override
-	public boolean a(xv world, int x, int y, int z, qx player, int side, float hitX, float hitY, float hitZ) {
+	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
 
-		if (player.ah()) {
+		if (player.isSneaking()) {
 
 			if (Utils.isHoldingWrench(player)) {
 				if (Utils.isServerWorld(world)) {
@@ -68,7 +68,7 @@ public abstract class BlockConduitRoot extends aju implements IDismantleable {
 		if (Utils.isHoldingWrench(player)) {
 
 			if (Utils.isServerWorld(world)) {
-				TileConduit tile = (TileConduit) world.q(x, y, z);
+				TileConduit tile = (TileConduit) world.getBlockTileEntity(x, y, z);
 				tile.changeMode(player);
 			}
 			return true;
@@ -77,50 +77,50 @@ public abstract class BlockConduitRoot extends aju implements IDismantleable {
 	}
 
 	/* NEIGHBOR UPDATE */
-	public void a(xv world, int x, int y, int z, int blockID) {
+	public void onNeighborBlockChange(World world, int x, int y, int z, int blockID) {
 
-		TileConduit tile = (TileConduit) world.q(x, y, z);
+		TileConduit tile = (TileConduit) world.getBlockTileEntity(x, y, z);
 		tile.onNeighborBlockChange();
 	}
 
 	/* COLLISION: center box plus one arm per connected side */
 	@Override
-	public void a(xv world, int x, int y, int z, anw min, List list, lq entity) {
+	public void addCollidingBlockToList(World world, int x, int y, int z, AxisAlignedBB min, List list, Entity entity) {
 
-		a(0.25f, 0.25f, 0.25f, 0.75f, 0.75f, 0.75f);
-		super.a(world, x, y, z, min, list, entity);
-		TileConduit theTile = (TileConduit) world.q(x, y, z);
+		setBlockBounds(0.25f, 0.25f, 0.25f, 0.75f, 0.75f, 0.75f);
+		super.addCollidingBlockToList(world, x, y, z, min, list, entity);
+		TileConduit theTile = (TileConduit) world.getBlockTileEntity(x, y, z);
 
 		if (theTile.sideConfig[0] != 0) {
-			a(0.25f, 0, 0.25f, 0.75f, 0.75f, 0.75f);
-			super.a(world, x, y, z, min, list, entity);
+			setBlockBounds(0.25f, 0, 0.25f, 0.75f, 0.75f, 0.75f);
+			super.addCollidingBlockToList(world, x, y, z, min, list, entity);
 		}
 		if (theTile.sideConfig[1] != 0) {
-			a(0.25f, 0.25f, 0.25f, 0.75f, 1, 0.75f);
-			super.a(world, x, y, z, min, list, entity);
+			setBlockBounds(0.25f, 0.25f, 0.25f, 0.75f, 1, 0.75f);
+			super.addCollidingBlockToList(world, x, y, z, min, list, entity);
 		}
 		if (theTile.sideConfig[2] != 0) {
-			a(0.25f, 0.25f, 0, 0.75f, 0.75f, 0.75f);
-			super.a(world, x, y, z, min, list, entity);
+			setBlockBounds(0.25f, 0.25f, 0, 0.75f, 0.75f, 0.75f);
+			super.addCollidingBlockToList(world, x, y, z, min, list, entity);
 		}
 		if (theTile.sideConfig[3] != 0) {
-			a(0.25f, 0.25f, 0.25f, 0.75f, 0.75f, 1);
-			super.a(world, x, y, z, min, list, entity);
+			setBlockBounds(0.25f, 0.25f, 0.25f, 0.75f, 0.75f, 1);
+			super.addCollidingBlockToList(world, x, y, z, min, list, entity);
 		}
 		if (theTile.sideConfig[4] != 0) {
-			a(0, 0.25f, 0.25f, 0.75f, 0.75f, 0.75f);
-			super.a(world, x, y, z, min, list, entity);
+			setBlockBounds(0, 0.25f, 0.25f, 0.75f, 0.75f, 0.75f);
+			super.addCollidingBlockToList(world, x, y, z, min, list, entity);
 		}
 		if (theTile.sideConfig[5] != 0) {
-			a(0.25f, 0.25f, 0.25f, 1, 0.75f, 0.75f);
-			super.a(world, x, y, z, min, list, entity);
+			setBlockBounds(0.25f, 0.25f, 0.25f, 1, 0.75f, 0.75f);
+			super.addCollidingBlockToList(world, x, y, z, min, list, entity);
 		}
 	}
 
-	public anw b_(xv world, int x, int y, int z) {
+	public AxisAlignedBB getSelectedBoundingBoxFromPool(World world, int x, int y, int z) {
 
 		double[] bounds = new double[] { x, y, z, x + 1, y + 1, z + 1 };
-		TileConduit theTile = (TileConduit) world.q(x, y, z);
+		TileConduit theTile = (TileConduit) world.getBlockTileEntity(x, y, z);
 
 		if (theTile != null) {
 
@@ -143,40 +143,40 @@ public abstract class BlockConduitRoot extends aju implements IDismantleable {
 				bounds[3] -= 0.25f;
 			}
 		}
-		return anw.a(bounds[0], bounds[1], bounds[2], bounds[3], bounds[4], bounds[5]);
+		return AxisAlignedBB.getBoundingBox(bounds[0], bounds[1], bounds[2], bounds[3], bounds[4], bounds[5]);
 	}
 
 	/* DISMANTLEABLE */
 	@Override
-	public boolean canDismantle(xv world, int x, int y, int z) {
+	public boolean canDismantle(World world, int x, int y, int z) {
 
 		return true;
 	}
 
 	@Override
-	public um dismantleBlock(xv world, int x, int y, int z, boolean returnBlock) {
+	public ItemStack dismantleBlock(World world, int x, int y, int z, boolean returnBlock) {
 
-		TileConduit tile = (TileConduit) world.q(x, y, z);
+		TileConduit tile = (TileConduit) world.getBlockTileEntity(x, y, z);
 		tile.breakBlock();
 
-		um dropBlock = new um(cm, 1, 0);
+		ItemStack dropBlock = new ItemStack(blockID, 1, 0);
 
-		world.e(x, y, z, 0);
+		world.setBlockWithNotify(x, y, z, 0);
 
 		if (dropBlock != null && !returnBlock) {
 			float f = 0.7F;
-			double d = world.u.nextFloat() * f + (1.0F - f) * 0.5D;
-			double d1 = world.u.nextFloat() * f + (1.0F - f) * 0.5D;
-			double d2 = world.u.nextFloat() * f + (1.0F - f) * 0.5D;
-			px entityitem = new px(world, x + d, y + d1, z + d2, dropBlock);
-			entityitem.c = 10;
-			world.d(entityitem);
+			double d = world.rand.nextFloat() * f + (1.0F - f) * 0.5D;
+			double d1 = world.rand.nextFloat() * f + (1.0F - f) * 0.5D;
+			double d2 = world.rand.nextFloat() * f + (1.0F - f) * 0.5D;
+			EntityItem entityitem = new EntityItem(world, x + d, y + d1, z + d2, dropBlock);
+			entityitem.delayBeforeCanPickup = 10;
+			world.spawnEntityInWorld(entityitem);
 		}
 		return dropBlock;
 	}
 
 	/* META DEPENDENT FUNCTIONS */
-	public int b(int md) {
+	public int damageDropped(int md) {
 
 		return md;
 	}

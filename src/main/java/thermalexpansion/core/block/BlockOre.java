@@ -7,50 +7,50 @@ import net.minecraftforge.common.MinecraftForge;
 import thermalexpansion.ThermalExpansion;
 import thermalexpansion.core.PropsCore;
 
-import unnamed.agb;
-import unnamed.amj;
-import unnamed.th;
-import unnamed.um;
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.item.ItemStack;
 
-public class BlockOre extends amj {
+public class BlockOre extends Block {
 
 	public static boolean[] enable = new boolean[4];
 
 	public BlockOre(int id) {
 
-		super(id, agb.e);
-		c(3.0F);
-		b(5F);
+		super(id, Material.rock);
+		setHardness(3.0F);
+		setResistance(5F);
 
-		a(h);
+		setStepSound(soundStoneFootstep);
 		setTextureFile(PropsCore.textureBlocks);
-		a(ThermalExpansion.tabTE);
+		setCreativeTab(ThermalExpansion.tabTE);
 
 		MinecraftForge.setBlockHarvestLevel(this, 0, "pickaxe", 1);
 		MinecraftForge.setBlockHarvestLevel(this, 1, "pickaxe", 1);
 		MinecraftForge.setBlockHarvestLevel(this, 2, "pickaxe", 2);
 		MinecraftForge.setBlockHarvestLevel(this, 3, "pickaxe", 2);
 
-		cl = 16 * 15;
+		blockIndexInTexture = 16 * 15;
 	}
 
 	/* META DEPENDENT FUNCTIONS */
-	public int b(int md) {
+	public int damageDropped(int md) {
 
 		return md;
 	}
 
 	@Override
-	public int a(int side, int metadata) {
+	public int getBlockTextureFromSide(int side, int metadata) {
 
-		return cl + metadata;
+		return blockIndexInTexture + metadata;
 	}
 
 	/* CREATIVE TAB ITEMS */
-	public void a(int id, th tab, List list) {
+	public void getSubBlocks(int id, CreativeTabs tab, List list) {
 
 		for (int i = 0; i < 4; i++)
 			if (enable[i])
-				list.add(new um(id, 1, i));
+				list.add(new ItemStack(id, 1, i));
 	}
 }

@@ -5,73 +5,73 @@ import thermalexpansion.core.TileReconfig;
 import thermalexpansion.core.TileReconfigInv;
 import thermalexpansion.core.utils.Utils;
 
-import unnamed.agb;
-import unnamed.aju;
-import unnamed.anq;
-import unnamed.bq;
-import unnamed.px;
-import unnamed.qx;
-import unnamed.um;
-import unnamed.xv;
-import unnamed.yf;
+import net.minecraft.block.BlockContainer;
+import net.minecraft.block.material.Material;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
 
-public abstract class BlockReconfig extends aju implements IDismantleable {
+public abstract class BlockReconfig extends BlockContainer implements IDismantleable {
 
-	public BlockReconfig(int id, agb material) {
+	public BlockReconfig(int id, Material material) {
 
 		super(id, material);
 	}
 
 	/* ACTIONS */
 	@Override
-	public void a(xv world, int x, int y, int z, int id, int metadata) {
+	public void breakBlock(World world, int x, int y, int z, int id, int metadata) {
 
-		anq tile = world.q(x, y, z);
+		TileEntity tile = world.getBlockTileEntity(x, y, z);
 
 		if (tile != null && tile instanceof TileReconfigInv) {
 			TileReconfigInv tileInv = (TileReconfigInv) tile;
 
-			for (int i = 0; i < tileInv.k_(); ++i) {
-				um item = tileInv.a(i);
+			for (int i = 0; i < tileInv.getSizeInventory(); ++i) {
+				ItemStack item = tileInv.getStackInSlot(i);
 
 				if (item != null) {
-					float f = world.u.nextFloat() * 0.8F + 0.1F;
-					float f1 = world.u.nextFloat() * 0.8F + 0.1F;
-					float f2 = world.u.nextFloat() * 0.8F + 0.1F;
+					float f = world.rand.nextFloat() * 0.8F + 0.1F;
+					float f1 = world.rand.nextFloat() * 0.8F + 0.1F;
+					float f2 = world.rand.nextFloat() * 0.8F + 0.1F;
 
-					int quantity = item.a;
-					item.a -= quantity;
-					px entityItem = new px(world, x + f, y + f1, z + f2, new um(item.c, quantity, item.j()));
+					int quantity = item.stackSize;
+					item.stackSize -= quantity;
+					EntityItem entityItem = new EntityItem(world, x + f, y + f1, z + f2, new ItemStack(item.itemID, quantity, item.getItemDamage()));
 
-					if (item.o()) {
-						entityItem.a.d((bq) item.p().b());
+					if (item.hasTagCompound()) {
+						entityItem.item.setTagCompound((NBTTagCompound) item.getTagCompound().copy());
 					}
 
 					float f3 = 0.05F;
-					entityItem.w = (float) world.u.nextGaussian() * f3;
-					entityItem.x = (float) world.u.nextGaussian() * f3 + 0.2F;
-					entityItem.y = (float) world.u.nextGaussian() * f3;
-					world.d(entityItem);
+					entityItem.motionX = (float) world.rand.nextGaussian() * f3;
+					entityItem.motionY = (float) world.rand.nextGaussian() * f3 + 0.2F;
+					entityItem.motionZ = (float) world.rand.nextGaussian() * f3;
+					world.spawnEntityInWorld(entityItem);
 				}
 			}
 		}
-		super.a(world, x, y, z, id, metadata);
+		super.breakBlock(world, x, y, z, id, metadata);
 	}
 
-	public anq a(xv world) {
+	public TileEntity createNewTileEntity(World world) {
 
 		return null;
 	}
 
 	/* META DEPENDENT FUNCTIONS */
-	public int b(int md) {
+	public int damageDropped(int md) {
 
 		return md;
 	}
 
-	public int getLightValue(yf world, int x, int y, int z) {
+	public int getLightValue(IBlockAccess world, int x, int y, int z) {
 
-		anq tile = world.q(x, y, z);
+		TileEntity tile = world.getBlockTileEntity(x, y, z);
 
 		if (tile instanceof TileReconfig) {
 			return ((TileReconfig) tile).getLightValue();
@@ -81,9 +81,9 @@ public abstract class BlockReconfig extends aju implements IDismantleable {
 
 	/* INTERACTION */
 	@Override
-	public boolean a(xv world, int x, int y, int z, qx player, int side, float hitX, float hitY, float hitZ) {
+	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
 
-		if (player.ah()) {
+		if (player.isSneaking()) {
 
 			if (Utils.isHoldingWrench(player)) {
 				if (Utils.isServerWorld(world)) {
@@ -97,7 +97,7 @@ public abstract class BlockReconfig extends aju implements IDismantleable {
 		if (Utils.isClientWorld(world)) {
 			return true;
 		}
-		TileReconfig tile = (TileReconfig) world.q(x, y, z);
+		TileReconfig tile = (TileReconfig) world.getBlockTileEntity(x, y, z);
 
 		if (Utils.isHoldingWrench(player)) {
 			tile.rotateBlock();
@@ -108,26 +108,26 @@ public abstract class BlockReconfig extends aju implements IDismantleable {
 
 	/* DISMANTLE METHODS */
 	@Override
-	public boolean canDismantle(xv world, int x, int y, int z) {
+	public boolean canDismantle(World world, int x, int y, int z) {
 
 		return true;
 	}
 
 	@Override
-	public um dismantleBlock(xv world, int x, int y, int z, boolean returnBlock) {
+	public ItemStack dismantleBlock(World world, int x, int y, int z, boolean returnBlock) {
 
-		int metadata = world.h(x, y, z);
-		um dropBlock = new um(cm, 1, metadata);
-		world.e(x, y, z, 0);
+		int metadata = world.getBlockMetadata(x, y, z);
+		ItemStack dropBlock = new ItemStack(blockID, 1, metadata);
+		world.setBlockWithNotify(x, y, z, 0);
 
 		if (dropBlock != null && !returnBlock) {
 			float f = 0.3F;
-			double d = world.u.nextFloat() * f + (1.0F - f) * 0.5D;
-			double d1 = world.u.nextFloat() * f + (1.0F - f) * 0.5D;
-			double d2 = world.u.nextFloat() * f + (1.0F - f) * 0.5D;
-			px entityitem = new px(world, x + d, y + d1, z + d2, dropBlock);
-			entityitem.c = 10;
-			world.d(entityitem);
+			double d = world.rand.nextFloat() * f + (1.0F - f) * 0.5D;
+			double d1 = world.rand.nextFloat() * f + (1.0F - f) * 0.5D;
+			double d2 = world.rand.nextFloat() * f + (1.0F - f) * 0.5D;
+			EntityItem entityitem = new EntityItem(world, x + d, y + d1, z + d2, dropBlock);
+			entityitem.delayBeforeCanPickup = 10;
+			world.spawnEntityInWorld(entityitem);
 		}
 		return dropBlock;
 	}

@@ -7,11 +7,11 @@ import thermalexpansion.core.block.BlockConduitRoot;
 import thermalexpansion.energy.ProxyEnergy;
 import thermalexpansion.energy.TileEnergyConduit;
 
-import unnamed.CreativeTabs;
-import unnamed.ItemStack;
-import unnamed.IBlockAccess;
-import unnamed.TileEntity;
-import unnamed.World;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
 
 public class BlockEnergyConduit extends BlockConduitRoot implements IDismantleable {
 

@@ -10,14 +10,14 @@ import thermalexpansion.core.utils.Utils;
 import thermalexpansion.energy.ProxyEnergy;
 import thermalexpansion.energy.TileEnergyStorage;
 
-import unnamed.Material;
-import unnamed.TileEntity;
-import unnamed.NBTTagCompound;
-import unnamed.EntityPlayer;
-import unnamed.EntityItem;
-import unnamed.CreativeTabs;
-import unnamed.ItemStack;
-import unnamed.World;
+import net.minecraft.block.material.Material;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
 
 public class BlockEnergyStorage extends BlockReconfig {
 
@@ -120,7 +120,7 @@ public class BlockEnergyStorage extends BlockReconfig {
 			dropBlock.setTagCompound(new NBTTagCompound());
 		}
 		// Stored energy and the send and receive settings travel with the item.
-		dropBlock.stackTagCompound.setInteger("energy.stored", tile.getEnergy());
+		dropBlock.stackTagCompound.setFloat("energy.stored", tile.getEnergy());
 		dropBlock.stackTagCompound.setInteger("energy.send", tile.send);
 		dropBlock.stackTagCompound.setInteger("energy.receive", tile.receive);
 

@@ -12,13 +12,13 @@ import thermalexpansion.energy.TileEngine;
 import thermalexpansion.energy.TileEngineMagmatic;
 import thermalexpansion.energy.TileEngineSteam;
 
-import unnamed.Material;
-import unnamed.TileEntity;
-import unnamed.EntityLiving;
-import unnamed.EntityPlayer;
-import unnamed.CreativeTabs;
-import unnamed.ItemStack;
-import unnamed.World;
+import net.minecraft.block.material.Material;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.EntityLiving;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
 
 public class BlockEngine extends BlockReconfig {
 

@@ -2,44 +2,44 @@ package thermalexpansion.energy.item;
 
 import thermalexpansion.core.utils.Utils;
 
-import unnamed.um;
-import unnamed.uw;
-import unnamed.vl;
+import net.minecraft.item.EnumRarity;
+import net.minecraft.item.ItemBlock;
+import net.minecraft.item.ItemStack;
 
 /**
  * Item form of the energy conduit; every stack gets the same name key whatever its value.
  */
-public class ItemBlockEnergyConduit extends vl {
+public class ItemBlockEnergyConduit extends ItemBlock {
 
     public ItemBlockEnergyConduit(int index) {
 
         super(index);
-        a(true);
-        e(0);
+        setHasSubtypes(true);
+        setMaxDamage(0);
     }
 
     @Override
-    public String j(um itemStack) {
+    public String getItemDisplayName(ItemStack itemStack) {
 
-        return Utils.localize(c_(itemStack));
+        return Utils.localize(getUnlocalizedName(itemStack));
     }
 
     @Override
-    public String c_(um itemStack) {
+    public String getUnlocalizedName(ItemStack itemStack) {
 
         return "energy.conduit";
     }
 
     @Override
-    public int a(int metadata) {
+    public int getMetadata(int metadata) {
 
         // Ignores its argument, so every stack yields 0 here.
         return 0;
     }
 
     @Override
-    public uw e(um itemStack) {
+    public EnumRarity getRarity(ItemStack itemStack) {
 
-        return uw.b;
+        return EnumRarity.uncommon;
     }
 }

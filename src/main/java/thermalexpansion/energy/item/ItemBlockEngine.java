@@ -3,33 +3,33 @@ package thermalexpansion.energy.item;
 import thermalexpansion.core.utils.Utils;
 import thermalexpansion.energy.PropsEnergy;
 
-import unnamed.um;
-import unnamed.vl;
+import net.minecraft.item.ItemBlock;
+import net.minecraft.item.ItemStack;
 
-public class ItemBlockEngine extends vl {
+public class ItemBlockEngine extends ItemBlock {
 
     public ItemBlockEngine(int index) {
 
         super(index);
-        a(true);
-        e(0);
+        setHasSubtypes(true);
+        setMaxDamage(0);
     }
 
     @Override
-    public String j(um itemStack) {
+    public String getItemDisplayName(ItemStack itemStack) {
 
-        return Utils.localize(c_(itemStack));
+        return Utils.localize(getUnlocalizedName(itemStack));
     }
 
     @Override
-    public String c_(um itemStack) {
+    public String getUnlocalizedName(ItemStack itemStack) {
 
-        // j() indexes PropsEnergy.nameEngine directly; a value outside that array throws.
-        return "engine." + PropsEnergy.nameEngine[itemStack.j()];
+        // getItemDamage() indexes PropsEnergy.nameEngine directly; a value outside that array throws.
+        return "engine." + PropsEnergy.nameEngine[itemStack.getItemDamage()];
     }
 
     @Override
-    public int a(int metadata) {
+    public int getMetadata(int metadata) {
 
         return metadata;
     }

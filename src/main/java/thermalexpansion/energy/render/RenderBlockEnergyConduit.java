@@ -12,57 +12,57 @@ import thermalexpansion.core.render.RenderUtils;
 import thermalexpansion.core.utils.BlockUtils;
 import thermalexpansion.energy.TileEnergyConduit;
 
-import unnamed.anq;
-import unnamed.arp;
-import unnamed.awt;
-import unnamed.axx;
-import unnamed.bdm;
-import unnamed.xv;
+import net.minecraft.client.model.ModelBase;
+import net.minecraft.client.model.ModelRenderer;
+import net.minecraft.client.renderer.GLAllocation;
+import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
 
 /**
  * Draws the conduit core, then one arm or end plate per side, then the redstone fill from cached
  * display lists.
  */
-public class RenderBlockEnergyConduit extends bdm {
+public class RenderBlockEnergyConduit extends TileEntitySpecialRenderer {
 
     public RenderBlockEnergyConduit(String texture) {
 
         this.texture = texture;
     }
 
-    static awt model = new awt() {
+    static ModelBase model = new ModelBase() {
     };
-    static axx base = new axx(model, 64, 0);
-    static axx conduitSide = new axx(model, 0, 48);
-    static axx[] tileSide = new axx[3];
-    static axx tileSideSmall;
-    static axx redstone;
+    static ModelRenderer base = new ModelRenderer(model, 64, 0);
+    static ModelRenderer conduitSide = new ModelRenderer(model, 0, 48);
+    static ModelRenderer[] tileSide = new ModelRenderer[3];
+    static ModelRenderer tileSideSmall;
+    static ModelRenderer redstone;
 
     String texture;
 
     static {
-        base.b(128, 64);
-        base.a(-3.0F, -3.0F, -3.0F, 6, 6, 6);
-        base.c = 8.0F;
-        base.d = 8.0F;
-        base.e = 8.0F;
+        base.setTextureSize(128, 64);
+        base.addBox(-3.0F, -3.0F, -3.0F, 6, 6, 6);
+        base.rotationPointX = 8.0F;
+        base.rotationPointY = 8.0F;
+        base.rotationPointZ = 8.0F;
 
-        conduitSide.b(128, 64);
-        conduitSide.a(-3.0F, -8.0F, -3.0F, 6, 6, 6);
-        conduitSide.a(8.0F, 8.0F, 8.0F);
+        conduitSide.setTextureSize(128, 64);
+        conduitSide.addBox(-3.0F, -8.0F, -3.0F, 6, 6, 6);
+        conduitSide.setRotationPoint(8.0F, 8.0F, 8.0F);
 
         // One end piece per mode; render indexes this array with mode, so mode must be 0, 1 or 2.
         for (int i = 0; i < 3; i++) {
-            tileSide[i] = new axx(model, i * 32, 32);
-            tileSide[i].b(128, 64);
-            tileSide[i].a(-4.0F, -8.0F, -4.0F, 8, 4, 8);
-            tileSide[i].a(8.0F, 8.0F, 8.0F);
+            tileSide[i] = new ModelRenderer(model, i * 32, 32);
+            tileSide[i].setTextureSize(128, 64);
+            tileSide[i].addBox(-4.0F, -8.0F, -4.0F, 8, 4, 8);
+            tileSide[i].setRotationPoint(8.0F, 8.0F, 8.0F);
         }
 
-        tileSideSmall = new axx(model, 32, 48);
-        tileSideSmall.b(128, 64);
-        tileSideSmall.a(-3.0F, -4.0F, -3.0F, 6, 1, 6);
-        tileSideSmall.a(8.0F, 8.0F, 8.0F);
+        tileSideSmall = new ModelRenderer(model, 32, 48);
+        tileSideSmall.setTextureSize(128, 64);
+        tileSideSmall.addBox(-3.0F, -4.0F, -3.0F, 6, 1, 6);
+        tileSideSmall.setRotationPoint(8.0F, 8.0F, 8.0F);
     }
 
     /**
@@ -71,7 +71,7 @@ public class RenderBlockEnergyConduit extends bdm {
      */
     HashMap displayLists = new HashMap();
 
-    private int[] getDisplayList(int stage, xv world) {
+    private int[] getDisplayList(int stage, World world) {
 
         if (displayLists.containsKey(stage))
             return (int[]) displayLists.get(stage);
@@ -84,11 +84,11 @@ public class RenderBlockEnergyConduit extends bdm {
         RenderBlock block = new RenderBlock();
         // The lists keep whatever world the first call for this stage passed, which is null when
         // an item renderer gets there first.
-        block.texture = BlockUtils.getBlockOrItemTexture(ThermalExpansionEnergy.itemLiquidRedstone.cg, stage);
+        block.texture = BlockUtils.getBlockOrItemTexture(ThermalExpansionEnergy.itemLiquidRedstone.itemID, stage);
         block.textureFile = "/thermalexpansion/gfx/item_textures.png";
 
         for (int side = 0; side < 7; side++) {
-            lists[side] = arp.a(1);
+            lists[side] = GLAllocation.generateDisplayLists(1);
             // 4864 is GL_COMPILE, so geometry is recorded into the list, not drawn, while it is
             // built.
             glNewList(lists[side], 4864);
@@ -132,30 +132,30 @@ public class RenderBlockEnergyConduit extends bdm {
         glTranslated(x, y, z);
 
         ForgeHooksClient.bindTexture(texture, 0);
-        base.a(0.0625F);
+        base.render(0.0625F);
 
         for (int i = 0; i < 6; i++) {
             if (sideConfig[i] == 1) {
                 glPushMatrix();
-                conduitSide.f = RenderUtils.angleBaseYPos[i][0];
-                conduitSide.g = RenderUtils.angleBaseYPos[i][1];
-                conduitSide.h = RenderUtils.angleBaseYPos[i][2];
+                conduitSide.rotateAngleX = RenderUtils.angleBaseYPos[i][0];
+                conduitSide.rotateAngleY = RenderUtils.angleBaseYPos[i][1];
+                conduitSide.rotateAngleZ = RenderUtils.angleBaseYPos[i][2];
 
-                conduitSide.a(0.0625F);
+                conduitSide.render(0.0625F);
                 glPopMatrix();
             } else if (sideConfig[i] == 2) {
                 glPushMatrix();
-                tileSideSmall.f = RenderUtils.angleBaseYPos[i][0];
-                tileSideSmall.g = RenderUtils.angleBaseYPos[i][1];
-                tileSideSmall.h = RenderUtils.angleBaseYPos[i][2];
+                tileSideSmall.rotateAngleX = RenderUtils.angleBaseYPos[i][0];
+                tileSideSmall.rotateAngleY = RenderUtils.angleBaseYPos[i][1];
+                tileSideSmall.rotateAngleZ = RenderUtils.angleBaseYPos[i][2];
 
-                tileSideSmall.a(0.0625F);
+                tileSideSmall.render(0.0625F);
 
-                tileSide[mode].f = RenderUtils.angleBaseYPos[i][0];
-                tileSide[mode].g = RenderUtils.angleBaseYPos[i][1];
-                tileSide[mode].h = RenderUtils.angleBaseYPos[i][2];
+                tileSide[mode].rotateAngleX = RenderUtils.angleBaseYPos[i][0];
+                tileSide[mode].rotateAngleY = RenderUtils.angleBaseYPos[i][1];
+                tileSide[mode].rotateAngleZ = RenderUtils.angleBaseYPos[i][2];
 
-                tileSide[mode].a(0.0625F);
+                tileSide[mode].render(0.0625F);
                 glPopMatrix();
             }
         }
@@ -167,7 +167,7 @@ public class RenderBlockEnergyConduit extends bdm {
      */
     public static final int REDSTONE_LEVEL = 8;
 
-    public void renderRedstone(int stage, xv world, byte[] sideConfig, double x, double y, double z) {
+    public void renderRedstone(int stage, World world, byte[] sideConfig, double x, double y, double z) {
 
         // Stages outside 0-15 draw nothing and build no lists.
         if (stage < 0 || stage >= 16) {
@@ -195,11 +195,11 @@ public class RenderBlockEnergyConduit extends bdm {
     }
 
     @Override
-    public void a(anq tile, double x, double y, double z, float partialTicks) {
+    public void renderTileEntityAt(TileEntity tile, double x, double y, double z, float partialTicks) {
 
         TileEnergyConduit theTile = (TileEnergyConduit) tile;
 
         render(theTile.sideConfig, theTile.myMode, x, y, z);
-        renderRedstone(REDSTONE_LEVEL, theTile.k, theTile.sideConfig, x, y, z);
+        renderRedstone(REDSTONE_LEVEL, theTile.worldObj, theTile.sideConfig, x, y, z);
     }
 }

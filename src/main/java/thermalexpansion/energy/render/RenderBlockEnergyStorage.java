@@ -10,17 +10,17 @@ import thermalexpansion.core.render.RenderUtils;
 import thermalexpansion.core.utils.BlockUtils;
 import thermalexpansion.energy.TileEnergyStorage;
 
-import unnamed.anq;
-import unnamed.arp;
-import unnamed.awt;
-import unnamed.axx;
-import unnamed.bdm;
-import unnamed.xv;
+import net.minecraft.client.model.ModelBase;
+import net.minecraft.client.model.ModelRenderer;
+import net.minecraft.client.renderer.GLAllocation;
+import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
 
 /**
  * Draws a six-walled frame and a redstone cube whose texture follows the charge level.
  */
-public class RenderBlockEnergyStorage extends bdm {
+public class RenderBlockEnergyStorage extends TileEntitySpecialRenderer {
 
     public RenderBlockEnergyStorage(String texture) {
 
@@ -29,17 +29,17 @@ public class RenderBlockEnergyStorage extends bdm {
 
     String texture;
 
-    static awt model = new awt() {
+    static ModelBase model = new ModelBase() {
     };
-    static axx frame = new axx(model, 0, 0);
+    static ModelRenderer frame = new ModelRenderer(model, 0, 0);
 
     static {
         float pi = (float) Math.PI;
 
-        frame.b(128, 64);
+        frame.setTextureSize(128, 64);
         // A single 16x3x16 slab, drawn once per face with angleBaseYNeg to form all six walls.
-        frame.a(-8.0F, -8.0F, -8.0F, 16, 3, 16);
-        frame.a(8.0F, 8.0F, 8.0F);
+        frame.addBox(-8.0F, -8.0F, -8.0F, 16, 3, 16);
+        frame.setRotationPoint(8.0F, 8.0F, 8.0F);
     }
 
     /**
@@ -47,7 +47,7 @@ public class RenderBlockEnergyStorage extends bdm {
      */
     int[] displayList = null;
 
-    private int[] getDisplayList(xv world) {
+    private int[] getDisplayList(World world) {
 
         if (displayList != null)
             return displayList;
@@ -65,10 +65,10 @@ public class RenderBlockEnergyStorage extends bdm {
         block.maxZ = 0.85;
 
         for (int i = 0; i < 16; i++) {
-            d[i] = arp.a(1);
+            d[i] = GLAllocation.generateDisplayLists(1);
             glNewList(d[i], 4864);
 
-            block.texture = BlockUtils.getBlockOrItemTexture(ThermalExpansionEnergy.itemLiquidRedstone.cg, i);
+            block.texture = BlockUtils.getBlockOrItemTexture(ThermalExpansionEnergy.itemLiquidRedstone.itemID, i);
             RenderUtils.renderBlock(block, world, 0, 0, 0, false, true);
             glEndList();
         }
@@ -83,16 +83,16 @@ public class RenderBlockEnergyStorage extends bdm {
         ForgeHooksClient.bindTexture(texture, 0);
 
         for (int i = 0; i < 6; i++) {
-            frame.f = RenderUtils.angleBaseYNeg[i][0];
-            frame.g = RenderUtils.angleBaseYNeg[i][1];
-            frame.h = RenderUtils.angleBaseYNeg[i][2];
+            frame.rotateAngleX = RenderUtils.angleBaseYNeg[i][0];
+            frame.rotateAngleY = RenderUtils.angleBaseYNeg[i][1];
+            frame.rotateAngleZ = RenderUtils.angleBaseYNeg[i][2];
 
-            frame.a(0.0625F);
+            frame.render(0.0625F);
         }
         glPopMatrix();
     }
 
-    public void renderRedstone(int stage, xv world, double x, double y, double z) {
+    public void renderRedstone(int stage, World world, double x, double y, double z) {
 
         // Out-of-range stages draw no fill, so callers must clamp.
         if (stage < 0 || stage >= 16) {
@@ -112,7 +112,7 @@ public class RenderBlockEnergyStorage extends bdm {
     }
 
     @Override
-    public void a(anq tile, double x, double y, double z, float partialTicks) {
+    public void renderTileEntityAt(TileEntity tile, double x, double y, double z, float partialTicks) {
 
         TileEnergyStorage theTile = (TileEnergyStorage) tile;
 
@@ -122,7 +122,7 @@ public class RenderBlockEnergyStorage extends bdm {
         if (chargeLevel >= 16)
             chargeLevel = 15;
 
-        renderRedstone(chargeLevel, theTile.k, x, y, z);
+        renderRedstone(chargeLevel, theTile.worldObj, x, y, z);
     }
 
 }

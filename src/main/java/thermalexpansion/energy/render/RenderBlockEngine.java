@@ -8,48 +8,48 @@ import thermalexpansion.core.render.IInventorySpecialRenderer;
 import thermalexpansion.core.render.RenderUtils;
 import thermalexpansion.energy.TileEngine;
 
-import unnamed.anq;
-import unnamed.awt;
-import unnamed.axx;
-import unnamed.bdm;
+import net.minecraft.client.model.ModelBase;
+import net.minecraft.client.model.ModelRenderer;
+import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
+import net.minecraft.tileentity.TileEntity;
 
 /**
  * Draws an engine whose piston and extension rings move with cycle progress.
  */
-public class RenderBlockEngine extends bdm implements IInventorySpecialRenderer {
+public class RenderBlockEngine extends TileEntitySpecialRenderer implements IInventorySpecialRenderer {
 
     public RenderBlockEngine(String[] texture) {
 
         this.texture = texture;
     }
 
-    static awt model = new awt() {
+    static ModelBase model = new ModelBase() {
     };
-    private static axx base = new axx(model, 0, 0);
-    static axx piston = new axx(model, 64, 0);
-    static axx extension = new axx(model, 0, 20);
-    static axx[] trunk = new axx[4];
+    private static ModelRenderer base = new ModelRenderer(model, 0, 0);
+    static ModelRenderer piston = new ModelRenderer(model, 64, 0);
+    static ModelRenderer extension = new ModelRenderer(model, 0, 20);
+    static ModelRenderer[] trunk = new ModelRenderer[4];
 
     String[] texture;
 
     static {
-        base.b(128, 64);
-        base.a(-8.0F, -8.0F, -8.0F, 16, 4, 16);
-        base.c = 8.0F;
-        base.d = 8.0F;
-        base.e = 8.0F;
+        base.setTextureSize(128, 64);
+        base.addBox(-8.0F, -8.0F, -8.0F, 16, 4, 16);
+        base.rotationPointX = 8.0F;
+        base.rotationPointY = 8.0F;
+        base.rotationPointZ = 8.0F;
 
-        piston.b(128, 64);
-        piston.a(-7.0F, -4.0F, -7.0F, 14, 4, 14);
-        piston.c = 8.0F;
-        piston.d = 8.0F;
-        piston.e = 8.0F;
+        piston.setTextureSize(128, 64);
+        piston.addBox(-7.0F, -4.0F, -7.0F, 14, 4, 14);
+        piston.rotationPointX = 8.0F;
+        piston.rotationPointY = 8.0F;
+        piston.rotationPointZ = 8.0F;
 
-        extension.b(128, 64);
-        extension.a(-5.0F, -4.5F, -5.0F, 10, 2, 10);
-        extension.c = 8.0F;
-        extension.d = 8.0F;
-        extension.e = 8.0F;
+        extension.setTextureSize(128, 64);
+        extension.addBox(-5.0F, -4.5F, -5.0F, 10, 2, 10);
+        extension.rotationPointX = 8.0F;
+        extension.rotationPointY = 8.0F;
+        extension.rotationPointZ = 8.0F;
     }
 
     /**
@@ -70,12 +70,12 @@ public class RenderBlockEngine extends bdm implements IInventorySpecialRenderer 
     static {
         // One trunk per stage, so stage must be 0-3.
         for (int i = 0; i < 4; i++) {
-            trunk[i] = new axx(model, 32 * i, 44);
-            trunk[i].b(128, 64);
-            trunk[i].a(-4.0F, -4.0F, -4.0F, 8, 12, 8);
-            trunk[i].c = 8.0F;
-            trunk[i].d = 8.0F;
-            trunk[i].e = 8.0F;
+            trunk[i] = new ModelRenderer(model, 32 * i, 44);
+            trunk[i].setTextureSize(128, 64);
+            trunk[i].addBox(-4.0F, -4.0F, -4.0F, 8, 12, 8);
+            trunk[i].rotationPointX = 8.0F;
+            trunk[i].rotationPointY = 8.0F;
+            trunk[i].rotationPointZ = 8.0F;
         }
     }
 
@@ -99,49 +99,49 @@ public class RenderBlockEngine extends bdm implements IInventorySpecialRenderer 
         // At most half a block: a step of 8 gives 0.5.
         float translateFactor = step / 16.0F;
 
-        base.f = RenderUtils.angleBaseYNeg[facing][0];
-        base.g = RenderUtils.angleBaseYNeg[facing][1];
-        base.h = RenderUtils.angleBaseYNeg[facing][2];
-        piston.f = RenderUtils.angleBaseYNeg[facing][0];
-        piston.g = RenderUtils.angleBaseYNeg[facing][1];
-        piston.h = RenderUtils.angleBaseYNeg[facing][2];
-        extension.f = RenderUtils.angleBaseYNeg[facing][0];
-        extension.g = RenderUtils.angleBaseYNeg[facing][1];
-        extension.h = RenderUtils.angleBaseYNeg[facing][2];
+        base.rotateAngleX = RenderUtils.angleBaseYNeg[facing][0];
+        base.rotateAngleY = RenderUtils.angleBaseYNeg[facing][1];
+        base.rotateAngleZ = RenderUtils.angleBaseYNeg[facing][2];
+        piston.rotateAngleX = RenderUtils.angleBaseYNeg[facing][0];
+        piston.rotateAngleY = RenderUtils.angleBaseYNeg[facing][1];
+        piston.rotateAngleZ = RenderUtils.angleBaseYNeg[facing][2];
+        extension.rotateAngleX = RenderUtils.angleBaseYNeg[facing][0];
+        extension.rotateAngleY = RenderUtils.angleBaseYNeg[facing][1];
+        extension.rotateAngleZ = RenderUtils.angleBaseYNeg[facing][2];
 
         // metadata indexes the texture array and must be within its length.
         ForgeHooksClient.bindTexture(texture[metadata], 0);
 
-        base.a(0.0625F);
+        base.render(0.0625F);
 
         // Pushed and popped so the piston offset does not shift the trunk or rings.
         glPushMatrix();
         glTranslated(translate[facing][0] * translateFactor, translate[facing][1] * translateFactor, translate[facing][2] * translateFactor);
-        piston.a(0.0625F);
+        piston.render(0.0625F);
         glPopMatrix();
 
-        trunk[stage].f = RenderUtils.angleBaseYNeg[facing][0];
-        trunk[stage].g = RenderUtils.angleBaseYNeg[facing][1];
-        trunk[stage].h = RenderUtils.angleBaseYNeg[facing][2];
+        trunk[stage].rotateAngleX = RenderUtils.angleBaseYNeg[facing][0];
+        trunk[stage].rotateAngleY = RenderUtils.angleBaseYNeg[facing][1];
+        trunk[stage].rotateAngleZ = RenderUtils.angleBaseYNeg[facing][2];
 
-        trunk[stage].a(0.0625F);
+        trunk[stage].render(0.0625F);
 
         float extensionFactor = 0.125F;
 
         // Draws floor(step / 2) + 1 rings: a step of 0 gives 1 and a step of 8 gives 5. The 0.125
         // moves add up and are undone only by the outer pop.
         for (int i = 0; i < step + 2.0F; i += 2) {
-            extension.a(0.0625F);
+            extension.render(0.0625F);
             glTranslated(translate[facing][0] * extensionFactor, translate[facing][1] * extensionFactor, translate[facing][2] * extensionFactor);
         }
         glPopMatrix();
     }
 
     @Override
-    public void a(anq tile, double x, double y, double z, float partialTicks) {
+    public void renderTileEntityAt(TileEntity tile, double x, double y, double z, float partialTicks) {
 
         TileEngine theTile = (TileEngine) tile;
-        int metadata = theTile.k.h(theTile.l, theTile.m, theTile.n);
+        int metadata = theTile.worldObj.getBlockMetadata(theTile.xCoord, theTile.yCoord, theTile.zCoord);
 
         render(metadata, theTile.getStage(), theTile.getCycleProgress(), theTile.facing, x, y, z);
     }

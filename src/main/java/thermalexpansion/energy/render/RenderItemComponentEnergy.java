@@ -4,16 +4,16 @@ import net.minecraftforge.client.IItemRenderer;
 
 import thermalexpansion.energy.ProxyEnergyClient;
 
-import unnamed.um;
+import net.minecraft.item.ItemStack;
 
 /**
- * j() of 0 draws the conduit and 1 or 2 the storage frame, both without redstone fill. Other
+ * getItemDamage() of 0 draws the conduit and 1 or 2 the storage frame, both without redstone fill. Other
  * values draw nothing.
  */
 public class RenderItemComponentEnergy implements IItemRenderer {
 
     @Override
-    public boolean handleRenderType(um item, ItemRenderType type) {
+    public boolean handleRenderType(ItemStack item, ItemRenderType type) {
 
         switch (type) {
         case ENTITY:
@@ -28,17 +28,17 @@ public class RenderItemComponentEnergy implements IItemRenderer {
     }
 
     @Override
-    public boolean shouldUseRenderHelper(ItemRenderType type, um item, ItemRendererHelper helper) {
+    public boolean shouldUseRenderHelper(ItemRenderType type, ItemStack item, ItemRendererHelper helper) {
 
         return true;
     }
 
     @Override
-    public void renderItem(ItemRenderType type, um item, Object... data) {
+    public void renderItem(ItemRenderType type, ItemStack item, Object... data) {
 
         switch (type) {
         case ENTITY:
-            switch (item.j()) {
+            switch (item.getItemDamage()) {
             case 0:
                 // Entity and inventory views use a -0.5 offset; the equipped view draws at the
                 // origin.
@@ -50,7 +50,7 @@ public class RenderItemComponentEnergy implements IItemRenderer {
             }
             return;
         case EQUIPPED:
-            switch (item.j()) {
+            switch (item.getItemDamage()) {
             case 0:
                 ProxyEnergyClient.rendererEnergyConduit.render(RenderItemEnergyConduit.INV_SIDES, (byte) 0, 0.0D, 0.0D, 0.0D);
                 return;
@@ -60,7 +60,7 @@ public class RenderItemComponentEnergy implements IItemRenderer {
             }
             return;
         case INVENTORY:
-            switch (item.j()) {
+            switch (item.getItemDamage()) {
             case 0:
                 ProxyEnergyClient.rendererEnergyConduit.render(RenderItemEnergyConduit.INV_SIDES, (byte) 0, -0.5F, -0.5F, -0.5F);
                 return;

@@ -4,12 +4,12 @@ import net.minecraftforge.client.IItemRenderer;
 
 import thermalexpansion.energy.ProxyEnergyClient;
 
-import unnamed.um;
+import net.minecraft.item.ItemStack;
 
 public class RenderItemEnergyConduit implements IItemRenderer {
 
     @Override
-    public boolean handleRenderType(um item, ItemRenderType type) {
+    public boolean handleRenderType(ItemStack item, ItemRenderType type) {
 
         switch (type) {
         case ENTITY:
@@ -24,7 +24,7 @@ public class RenderItemEnergyConduit implements IItemRenderer {
     }
 
     @Override
-    public boolean shouldUseRenderHelper(ItemRenderType type, um item, ItemRendererHelper helper) {
+    public boolean shouldUseRenderHelper(ItemRenderType type, ItemStack item, ItemRendererHelper helper) {
 
         return true;
     }
@@ -35,7 +35,7 @@ public class RenderItemEnergyConduit implements IItemRenderer {
     public static final byte[] INV_SIDES = { 1, 1, 0, 0, 0, 0 };
 
     @Override
-    public void renderItem(ItemRenderType type, um item, Object... data) {
+    public void renderItem(ItemRenderType type, ItemStack item, Object... data) {
 
         switch (type) {
         case ENTITY:

@@ -4,12 +4,12 @@ import net.minecraftforge.client.IItemRenderer;
 
 import thermalexpansion.energy.ProxyEnergyClient;
 
-import unnamed.um;
+import net.minecraft.item.ItemStack;
 
 public class RenderItemEnergyStorage implements IItemRenderer {
 
     @Override
-    public boolean handleRenderType(um item, ItemRenderType type) {
+    public boolean handleRenderType(ItemStack item, ItemRenderType type) {
 
         switch (type) {
         case ENTITY:
@@ -24,17 +24,17 @@ public class RenderItemEnergyStorage implements IItemRenderer {
     }
 
     @Override
-    public boolean shouldUseRenderHelper(ItemRenderType type, um item, ItemRendererHelper helper) {
+    public boolean shouldUseRenderHelper(ItemRenderType type, ItemStack item, ItemRendererHelper helper) {
 
         return true;
     }
 
     @Override
-    public void renderItem(ItemRenderType type, um item, Object... data) {
+    public void renderItem(ItemRenderType type, ItemStack item, Object... data) {
 
-        // 150 - j() divided by 10, truncated: j() of 0 gives 15, 5 gives 14, 150 gives 0, and 151
-        // also gives 0. A negative j() below -9 exceeds 15 and draws no fill.
-        int chargeLevel = (150 - item.j()) / 10;
+        // 150 - getItemDamage() divided by 10, truncated: getItemDamage() of 0 gives 15, 5 gives 14, 150 gives 0, and 151
+        // also gives 0. A negative getItemDamage() below -9 exceeds 15 and draws no fill.
+        int chargeLevel = (150 - item.getItemDamage()) / 10;
 
         switch (type) {
         case ENTITY:

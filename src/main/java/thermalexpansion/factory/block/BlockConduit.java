@@ -7,12 +7,12 @@ import thermalexpansion.core.block.BlockConduitRoot;
 import thermalexpansion.factory.ProxyFactory;
 import thermalexpansion.factory.TileLiquidConduit;
 
-import unnamed.CreativeTabs;
-import unnamed.EntityPlayer;
-import unnamed.IBlockAccess;
-import unnamed.ItemStack;
-import unnamed.TileEntity;
-import unnamed.World;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
 
 /**
  * Liquid conduit block. Each placement gets a TileLiquidConduit, which is read back through casts
@@ -37,7 +37,7 @@ public class BlockConduit extends BlockConduitRoot implements IDismantleable {
 	}
 
 	@Override
-	public void addSubItems(int itemId, CreativeTabs tab, List list) {
+	public void getSubBlocks(int itemId, CreativeTabs tab, List list) {
 
 		if (enable) {
 			list.add(new ItemStack(itemId, 1, 0));

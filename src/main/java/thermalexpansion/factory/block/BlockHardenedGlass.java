@@ -8,13 +8,13 @@ import thermalexpansion.api.core.IDismantleable;
 import thermalexpansion.core.PropsCore;
 import thermalexpansion.core.utils.Utils;
 
-import unnamed.Block;
-import unnamed.CreativeTabs;
-import unnamed.EntityItem;
-import unnamed.EntityPlayer;
-import unnamed.ItemStack;
-import unnamed.Material;
-import unnamed.World;
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
 
 public class BlockHardenedGlass extends Block implements IDismantleable {
 
@@ -23,13 +23,13 @@ public class BlockHardenedGlass extends Block implements IDismantleable {
 		super(id, Material.glass);
 		this.setHardness(3.0F);
 		this.setResistance(155.0F);
-		this.setStepSound(Block.stepStoneFootstep);
+		this.setStepSound(Block.soundStoneFootstep);
 		this.setTextureFile(PropsCore.textureBlocks);
 		setCreativeTab(ThermalExpansion.tabTE);
 	}
 
 	@Override
-	public void addSubItems(int itemId, CreativeTabs tab, List list) {
+	public void getSubBlocks(int itemId, CreativeTabs tab, List list) {
 
 		// A single pass, so only metadata 0 is listed.
 		for (int i = 0; i < 1; i++) {
@@ -63,7 +63,7 @@ public class BlockHardenedGlass extends Block implements IDismantleable {
 	}
 
 	@Override
-	public int idDropped(int metadata) {
+	public int damageDropped(int metadata) {
 
 		return metadata;
 	}
@@ -90,7 +90,7 @@ public class BlockHardenedGlass extends Block implements IDismantleable {
 
 		// The block is cleared before the drop spawns, so the item is never left beside a
 		// still-standing block.
-		world.setBlockId(x, y, z, 0);
+		world.setBlockWithNotify(x, y, z, 0);
 
 		if (dropBlock != null && !returnBlock) {
 
@@ -103,7 +103,7 @@ public class BlockHardenedGlass extends Block implements IDismantleable {
 			EntityItem entity = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, dropBlock);
 			// Short pickup delay so the item is not grabbed the instant it spawns.
 			entity.delayBeforeCanPickup = 10;
-			world.spawnEntity(entity);
+			world.spawnEntityInWorld(entity);
 		}
 		return dropBlock;
 	}

@@ -17,15 +17,15 @@ import thermalexpansion.factory.TileSawmill;
 import thermalexpansion.factory.TileSmelter;
 import thermalexpansion.factory.TileWaterGen;
 
-import unnamed.Block;
-import unnamed.CreativeTabs;
-import unnamed.EntityLivingBase;
-import unnamed.IBlockAccess;
-import unnamed.ItemStack;
-import unnamed.Material;
-import unnamed.MathHelper;
-import unnamed.TileEntity;
-import unnamed.World;
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.EntityLiving;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.MathHelper;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
 
 public class BlockMachine extends BlockReconfig {
 
@@ -39,7 +39,7 @@ public class BlockMachine extends BlockReconfig {
 		super(id, Material.iron);
 		setHardness(15.0F);
 		setResistance(25.0F);
-		setStepSound(Block.stepMetalFootstep);
+		setStepSound(Block.soundMetalFootstep);
 		setTextureFile(PropsCore.textureBlocks);
 		setCreativeTab(ThermalExpansion.tabTE);
 	}
@@ -80,7 +80,7 @@ public class BlockMachine extends BlockReconfig {
 	}
 
 	@Override
-	public void addSubItems(int itemId, CreativeTabs tab, List list) {
+	public void getSubBlocks(int itemId, CreativeTabs tab, List list) {
 
 		for (int i = 0; i < Machines.values().length; i++) {
 			if (enable[i]) {
@@ -90,7 +90,7 @@ public class BlockMachine extends BlockReconfig {
 	}
 
 	@Override
-	public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase living) {
+	public void onBlockPlacedBy(World world, int x, int y, int z, EntityLiving living) {
 
 		// Assumes the tile created for this metadata is a TileMachine.
 		TileMachine tile = (TileMachine) world.getBlockTileEntity(x, y, z);

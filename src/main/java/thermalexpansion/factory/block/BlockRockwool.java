@@ -4,9 +4,9 @@ import java.util.List;
 
 import thermalexpansion.ThermalExpansion;
 
-import unnamed.Block;
-import unnamed.CreativeTabs;
-import unnamed.ItemStack;
+import net.minecraft.block.Block;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.item.ItemStack;
 
 public class BlockRockwool extends Block {
 
@@ -15,12 +15,12 @@ public class BlockRockwool extends Block {
 		super(id, ThermalExpansion.clothFireproof);
 		this.setHardness(0.8F);
 		this.setResistance(10.0F);
-		this.setStepSound(Block.stepGrassFootstep);
+		this.setStepSound(Block.soundGrassFootstep);
 		setCreativeTab(ThermalExpansion.tabTE);
 	}
 
 	@Override
-	public void addSubItems(int itemId, CreativeTabs tab, List list) {
+	public void getSubBlocks(int itemId, CreativeTabs tab, List list) {
 
 		// Sixteen variants, metadata 0 to 15, one for each wool colour.
 		for (int i = 0; i < 16; i++) {
@@ -36,7 +36,7 @@ public class BlockRockwool extends Block {
 	}
 
 	@Override
-	public int idDropped(int metadata) {
+	public int damageDropped(int metadata) {
 
 		return metadata;
 	}

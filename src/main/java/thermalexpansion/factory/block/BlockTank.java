@@ -14,18 +14,18 @@ import thermalexpansion.core.utils.Utils;
 import thermalexpansion.factory.ProxyFactory;
 import thermalexpansion.factory.TilePortableTank;
 
-import unnamed.Block;
-import unnamed.BlockContainer;
-import unnamed.CreativeTabs;
-import unnamed.EntityItem;
-import unnamed.EntityPlayer;
-import unnamed.IBlockAccess;
-import unnamed.Item;
-import unnamed.ItemStack;
-import unnamed.Material;
-import unnamed.NBTTagCompound;
-import unnamed.TileEntity;
-import unnamed.World;
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockContainer;
+import net.minecraft.block.material.Material;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
 
 public class BlockTank extends BlockContainer implements IDismantleable {
 
@@ -38,7 +38,7 @@ public class BlockTank extends BlockContainer implements IDismantleable {
 		this.setBlockBounds(0.125F, 0.0F, 0.125F, 0.875F, 1.0F, 0.875F);
 		this.setHardness(3.0F);
 		this.setResistance(150.0F);
-		this.setStepSound(Block.stepStoneFootstep);
+		this.setStepSound(Block.soundStoneFootstep);
 		this.setTextureFile(PropsCore.textureBlocks);
 		this.setCreativeTab(ThermalExpansion.tabTE);
 	}
@@ -50,7 +50,7 @@ public class BlockTank extends BlockContainer implements IDismantleable {
 	}
 
 	@Override
-	public void addSubItems(int itemId, CreativeTabs tab, List list) {
+	public void getSubBlocks(int itemId, CreativeTabs tab, List list) {
 
 		if (enable) {
 			list.add(new ItemStack(itemId, 1, 0));
@@ -234,7 +234,7 @@ public class BlockTank extends BlockContainer implements IDismantleable {
 		}
 
 		// The tile is read before the block is cleared, because clearing it discards the contents.
-		world.setBlockId(x, y, z, 0);
+		world.setBlockWithNotify(x, y, z, 0);
 
 		if (dropBlock != null && !returnBlock) {
 
@@ -245,7 +245,7 @@ public class BlockTank extends BlockContainer implements IDismantleable {
 			double offsetZ = world.rand.nextFloat() * f + (1.0F - f) * 0.5D;
 			EntityItem entity = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, dropBlock);
 			entity.delayBeforeCanPickup = 10;
-			world.spawnEntity(entity);
+			world.spawnEntityInWorld(entity);
 		}
 		return dropBlock;
 	}

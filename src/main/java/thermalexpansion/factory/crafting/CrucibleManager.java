@@ -12,23 +12,23 @@ import thermalexpansion.api.crafting.ICrucibleManager;
 import thermalexpansion.api.crafting.ICrucibleRecipe;
 import thermalexpansion.core.PropsCore;
 
-import unnamed.amj;
-import unnamed.uk;
-import unnamed.um;
+import net.minecraft.block.Block;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 
 /**
- * Registry of crucible recipes keyed on the pair input.c and input.j(). Other fields of the input
+ * Registry of crucible recipes keyed on the pair input.itemID and input.getItemDamage(). Other fields of the input
  * stack play no part in lookup or in duplicate detection.
  */
 public class CrucibleManager implements ICrucibleManager {
 
 	public class CrucibleRecipe implements ICrucibleRecipe {
 
-		final um input;
+		final ItemStack input;
 		final LiquidStack output;
 		final int energy;
 
-		CrucibleRecipe(um input, LiquidStack output, int energy) {
+		CrucibleRecipe(ItemStack input, LiquidStack output, int energy) {
 
 			this.input = input;
 			this.output = output;
@@ -36,9 +36,9 @@ public class CrucibleManager implements ICrucibleManager {
 		}
 
 		@Override
-		public um getInput() {
+		public ItemStack getInput() {
 
-			return input.l();
+			return input.copy();
 		}
 
 		@Override
@@ -64,50 +64,50 @@ public class CrucibleManager implements ICrucibleManager {
 		return instance;
 	}
 
-	public static CrucibleRecipe getRecipe(um input) {
+	public static CrucibleRecipe getRecipe(ItemStack input) {
 
 		if (input == null) {
 			return null;
 		}
 		// Arrays.asList gives a List whose equals and hashCode follow its elements, so a freshly
 		// built key matches the one stored by addRecipe.
-		return (CrucibleRecipe) recipeMap.get(Arrays.asList(new Integer[] { input.c, input.j() }));
+		return (CrucibleRecipe) recipeMap.get(Arrays.asList(new Integer[] { input.itemID, input.getItemDamage() }));
 	}
 
-	public static boolean recipeExists(um input) {
+	public static boolean recipeExists(ItemStack input) {
 
 		// A null input reports as existing, so callers that check before adding never register it.
 		if (input == null) {
 			return true;
 		}
-		CrucibleRecipe recipe = (CrucibleRecipe) recipeMap.get(Arrays.asList(new Integer[] { input.c, input.j() }));
+		CrucibleRecipe recipe = (CrucibleRecipe) recipeMap.get(Arrays.asList(new Integer[] { input.itemID, input.getItemDamage() }));
 		return recipe != null;
 	}
 
 	public static void loadDefaultRecipes() {
 
-		getInstance().addRecipe(PropsCore.lavaMJ, new um(amj.z), new LiquidStack(PropsCore.LAVA_ID, 1000));
-		getInstance().addRecipe(PropsCore.lavaMJ, new um(amj.w), new LiquidStack(PropsCore.LAVA_ID, 1000));
-		getInstance().addRecipe(PropsCore.lavaMJ, new um(amj.as), new LiquidStack(PropsCore.LAVA_ID, 1000));
+		getInstance().addRecipe(PropsCore.lavaMJ, new ItemStack(Block.cobblestone), new LiquidStack(PropsCore.LAVA_ID, 1000));
+		getInstance().addRecipe(PropsCore.lavaMJ, new ItemStack(Block.stone), new LiquidStack(PropsCore.LAVA_ID, 1000));
+		getInstance().addRecipe(PropsCore.lavaMJ, new ItemStack(Block.obsidian), new LiquidStack(PropsCore.LAVA_ID, 1000));
 
-		getInstance().addRecipe(40, new um(uk.aD, 4), new LiquidStack(PropsCore.WATER_ID, 500));
-		getInstance().addRecipe(40, new um(amj.aX), new LiquidStack(PropsCore.WATER_ID, 500));
-		getInstance().addRecipe(80, new um(amj.aW), new LiquidStack(PropsCore.WATER_ID, 1000));
+		getInstance().addRecipe(40, new ItemStack(Item.snowball, 4), new LiquidStack(PropsCore.WATER_ID, 500));
+		getInstance().addRecipe(40, new ItemStack(Block.blockSnow), new LiquidStack(PropsCore.WATER_ID, 500));
+		getInstance().addRecipe(80, new ItemStack(Block.ice), new LiquidStack(PropsCore.WATER_ID, 1000));
 	}
 
 	@Override
-	public boolean addRecipe(int energy, um input, LiquidStack output) {
+	public boolean addRecipe(int energy, ItemStack input, LiquidStack output) {
 
 		if (input == null || output == null || output.amount <= 0 || energy <= 0) {
 			return false;
 		}
-		// The first registration for a key wins. A later one with the same input.c and input.j()
+		// The first registration for a key wins. A later one with the same input.itemID and input.getItemDamage()
 		// returns false and leaves the map unchanged.
 		if (recipeExists(input)) {
 			return false;
 		}
 		CrucibleRecipe recipe = new CrucibleRecipe(input, output, energy);
-		recipeMap.put(Arrays.asList(new Integer[] { input.c, input.j() }), recipe);
+		recipeMap.put(Arrays.asList(new Integer[] { input.itemID, input.getItemDamage() }), recipe);
 		recipeList.add(recipe);
 		return true;
 	}

@@ -14,7 +14,7 @@ import net.minecraftforge.liquids.LiquidStack;
 import thermalexpansion.api.crafting.IFillerManager;
 import thermalexpansion.api.crafting.IFillerRecipe;
 
-import unnamed.um;
+import net.minecraft.item.ItemStack;
 
 /**
  * Keeps three views of each recipe: forward by input plus liquid, reverse by output, and a set of
@@ -24,13 +24,13 @@ public class FillerManager implements IFillerManager {
 
 	public class FillerRecipe implements IFillerRecipe {
 
-		final um input;
-		final um output;
+		final ItemStack input;
+		final ItemStack output;
 		final LiquidStack liquid;
 		final int energy;
 		final boolean reversible;
 
-		FillerRecipe(um input, um output, LiquidStack liquid, int energy,
+		FillerRecipe(ItemStack input, ItemStack output, LiquidStack liquid, int energy,
 				boolean reversible) {
 
 			this.input = input;
@@ -41,15 +41,15 @@ public class FillerManager implements IFillerManager {
 		}
 
 		@Override
-		public um getInput() {
+		public ItemStack getInput() {
 
-			return input.l();
+			return input.copy();
 		}
 
 		@Override
-		public um getOutput() {
+		public ItemStack getOutput() {
 
-			return output.l();
+			return output.copy();
 		}
 
 		@Override
@@ -85,50 +85,50 @@ public class FillerManager implements IFillerManager {
 		return instance;
 	}
 
-	public static FillerRecipe getRecipe(um input, LiquidStack liquid) {
+	public static FillerRecipe getRecipe(ItemStack input, LiquidStack liquid) {
 
 		if (input == null || liquid == null) {
 			return null;
 		}
 		// The liquid amount is not part of the key, only itemID and itemMeta. The same input with
 		// the same liquid at any amount resolves to one recipe.
-		return (FillerRecipe) recipeMap.get(Arrays.asList(new Integer[] { input.c, input.j(), liquid.itemID, liquid.itemMeta }));
+		return (FillerRecipe) recipeMap.get(Arrays.asList(new Integer[] { input.itemID, input.getItemDamage(), liquid.itemID, liquid.itemMeta }));
 	}
 
-	public static FillerRecipe getRecipeReverse(um input) {
+	public static FillerRecipe getRecipeReverse(ItemStack input) {
 
 		if (input == null) {
 			return null;
 		}
 		// Returns recipes whether or not they were added as reversible, so callers must check
 		// isReversible themselves.
-		return (FillerRecipe) recipeMapReverse.get(Arrays.asList(new Integer[] { input.c, input.j() }));
+		return (FillerRecipe) recipeMapReverse.get(Arrays.asList(new Integer[] { input.itemID, input.getItemDamage() }));
 	}
 
-	public static boolean recipeExists(um input, LiquidStack liquid) {
+	public static boolean recipeExists(ItemStack input, LiquidStack liquid) {
 
 		if (input == null || liquid == null) {
 			// Null counts as existing so it is never registered, whereas isItemValid treats null
 			// as not valid.
 			return true;
 		}
-		FillerRecipe recipe = (FillerRecipe) recipeMap.get(Arrays.asList(new Integer[] { input.c, input.j(), liquid.itemID, liquid.itemMeta }));
+		FillerRecipe recipe = (FillerRecipe) recipeMap.get(Arrays.asList(new Integer[] { input.itemID, input.getItemDamage(), liquid.itemID, liquid.itemMeta }));
 		return recipe != null;
 	}
 
-	public static boolean isItemValid(um input) {
+	public static boolean isItemValid(ItemStack input) {
 
 		if (input == null) {
 			return false;
 		}
-		return validationList.contains(Arrays.asList(new Integer[] { input.c, input.j() }));
+		return validationList.contains(Arrays.asList(new Integer[] { input.itemID, input.getItemDamage() }));
 	}
 
 	public static void loadDefaultRecipes() {
 
 	}
 
-	public static void addRecipe(um input, um output, LiquidStack liquid) {
+	public static void addRecipe(ItemStack input, ItemStack output, LiquidStack liquid) {
 
 		// Registers with defaultProcessEnergy, 80, and marks the recipe reversible.
 		getInstance().addRecipe(defaultProcessEnergy, input, output, liquid, true);
@@ -140,7 +140,7 @@ public class FillerManager implements IFillerManager {
 	}
 
 	@Override
-	public boolean addRecipe(int energy, um input, um output, LiquidStack liquid, boolean reversible) {
+	public boolean addRecipe(int energy, ItemStack input, ItemStack output, LiquidStack liquid, boolean reversible) {
 
 		if (input == null || output == null || liquid == null || liquid.amount <= 0 || energy <= 0) {
 			return false;
@@ -149,15 +149,15 @@ public class FillerManager implements IFillerManager {
 			return false;
 		}
 		FillerRecipe recipe = new FillerRecipe(input, output, liquid, energy, reversible);
-		recipeMap.put(Arrays.asList(new Integer[] { input.c, input.j(), liquid.itemID, liquid.itemMeta }), recipe);
+		recipeMap.put(Arrays.asList(new Integer[] { input.itemID, input.getItemDamage(), liquid.itemID, liquid.itemMeta }), recipe);
 		// Output keys are not checked for duplicates. A later recipe with the same output replaces
 		// the earlier one here but not in recipeMap.
-		recipeMapReverse.put(Arrays.asList(new Integer[] { output.c, output.j() }), recipe);
+		recipeMapReverse.put(Arrays.asList(new Integer[] { output.itemID, output.getItemDamage() }), recipe);
 		recipeList.add(recipe);
-		validationList.add(Arrays.asList(new Integer[] { input.c, input.j() }));
+		validationList.add(Arrays.asList(new Integer[] { input.itemID, input.getItemDamage() }));
 		// isItemValid accepts the output item only when the recipe also runs in reverse.
 		if (reversible) {
-			validationList.add(Arrays.asList(new Integer[] { output.c, output.j() }));
+			validationList.add(Arrays.asList(new Integer[] { output.itemID, output.getItemDamage() }));
 		}
 		return true;
 	}
@@ -166,8 +166,8 @@ public class FillerManager implements IFillerManager {
 	public boolean addRecipe(int energy, LiquidContainerData data, boolean reversible) {
 
 		// data must be non-null; the field checks happen in the five-argument overload.
-		um input = data.container;
-		um output = data.filled;
+		ItemStack input = data.container;
+		ItemStack output = data.filled;
 		LiquidStack liquid = data.stillLiquid;
 		return getInstance().addRecipe(energy, input, output, liquid, reversible);
 	}

@@ -9,24 +9,24 @@ import java.util.Map;
 import thermalexpansion.api.crafting.IFurnaceManager;
 import thermalexpansion.api.crafting.IFurnaceRecipe;
 
-import unnamed.amj;
-import unnamed.uk;
-import unnamed.um;
-import unnamed.wd;
+import net.minecraft.block.Block;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.FurnaceRecipes;
 
 /**
- * Registered smelting recipes that require a minimum input a. Any other item falls back to
- * wd.a().getSmeltingResult.
+ * Registered smelting recipes that require a minimum input stackSize. Any other item falls back to
+ * FurnaceRecipes.smelting().getSmeltingResult.
  */
 public class FurnaceManager implements IFurnaceManager {
 
 	public class FurnaceRecipe implements IFurnaceRecipe {
 
-		final um input;
-		final um output;
+		final ItemStack input;
+		final ItemStack output;
 		final int energy;
 
-		FurnaceRecipe(um input, um output, int energy) {
+		FurnaceRecipe(ItemStack input, ItemStack output, int energy) {
 
 			this.input = input;
 			this.output = output;
@@ -34,15 +34,15 @@ public class FurnaceManager implements IFurnaceManager {
 		}
 
 		@Override
-		public um getInput() {
+		public ItemStack getInput() {
 
-			return input.l();
+			return input.copy();
 		}
 
 		@Override
-		public um getOutput() {
+		public ItemStack getOutput() {
 
-			return output.l();
+			return output.copy();
 		}
 
 		@Override
@@ -62,37 +62,37 @@ public class FurnaceManager implements IFurnaceManager {
 		return instance;
 	}
 
-	public static um getOutput(um input) {
+	public static ItemStack getOutput(ItemStack input) {
 
 		if (input == null) {
 			return null;
 		}
-		FurnaceRecipe recipe = (FurnaceRecipe) recipeMap.get(Arrays.asList(new Integer[] { input.c, input.j() }));
+		FurnaceRecipe recipe = (FurnaceRecipe) recipeMap.get(Arrays.asList(new Integer[] { input.itemID, input.getItemDamage() }));
 
 		// Only items with no registered recipe fall back. A registered recipe shadows the fallback
-		// even when input.a is too small.
+		// even when input.stackSize is too small.
 		if (recipe == null) {
-			um ret = wd.a().getSmeltingResult(input);
+			ItemStack ret = FurnaceRecipes.smelting().getSmeltingResult(input);
 			if (ret == null) {
 				return null;
 			}
-			return ret.l();
+			return ret.copy();
 		}
-		um ret = null;
+		ItemStack ret = null;
 
-		// Example: recipe.input.a of 2 with input.a of 1 yields null, not the fallback result.
-		if (recipe.input.a <= input.a) {
+		// Example: recipe.input.stackSize of 2 with input.stackSize of 1 yields null, not the fallback result.
+		if (recipe.input.stackSize <= input.stackSize) {
 			ret = recipe.getOutput();
 		}
 		return ret;
 	}
 
-	public static int getProcessEnergy(um input) {
+	public static int getProcessEnergy(ItemStack input) {
 
 		if (input == null) {
 			return 0;
 		}
-		FurnaceRecipe recipe = (FurnaceRecipe) recipeMap.get(Arrays.asList(new Integer[] { input.c, input.j() }));
+		FurnaceRecipe recipe = (FurnaceRecipe) recipeMap.get(Arrays.asList(new Integer[] { input.itemID, input.getItemDamage() }));
 
 		// Fallback items report 0 energy, so 0 means either no registered recipe or too small an
 		// input.
@@ -101,7 +101,7 @@ public class FurnaceManager implements IFurnaceManager {
 		}
 		int ret = 0;
 
-		if (recipe.input.a <= input.a) {
+		if (recipe.input.stackSize <= input.stackSize) {
 			ret = recipe.getEnergy();
 		}
 		return ret;
@@ -109,28 +109,28 @@ public class FurnaceManager implements IFurnaceManager {
 
 	public static void loadDefaultRecipes() {
 
-		getInstance().addRecipe(50, new um(amj.aY), new um(uk.aW, 1, 2));
+		getInstance().addRecipe(50, new ItemStack(Block.cactus), new ItemStack(Item.dyePowder, 1, 2));
 
-		getInstance().addRecipe(30, new um(uk.aq), new um(uk.ar));
-		getInstance().addRecipe(30, new um(uk.aU), new um(uk.aV));
-		getInstance().addRecipe(30, new um(uk.bi), new um(uk.bj));
-		getInstance().addRecipe(30, new um(uk.bk), new um(uk.bl));
+		getInstance().addRecipe(30, new ItemStack(Item.porkRaw), new ItemStack(Item.porkCooked));
+		getInstance().addRecipe(30, new ItemStack(Item.fishRaw), new ItemStack(Item.fishCooked));
+		getInstance().addRecipe(30, new ItemStack(Item.beefRaw), new ItemStack(Item.beefCooked));
+		getInstance().addRecipe(30, new ItemStack(Item.chickenRaw), new ItemStack(Item.chickenCooked));
 
-		getInstance().addRecipe(30, new um(uk.bL), new um(uk.bM));
+		getInstance().addRecipe(30, new ItemStack(Item.potato), new ItemStack(Item.bakedPotato));
 	}
 
 	@Override
-	public boolean addRecipe(int energy, um input, um output) {
+	public boolean addRecipe(int energy, ItemStack input, ItemStack output) {
 
 		if (input == null || output == null || energy <= 0) {
 			return false;
 		}
 		// Same first-wins rule as the other managers; null was excluded above.
-		if (recipeMap.get(Arrays.asList(new Integer[] { input.c, input.j() })) != null) {
+		if (recipeMap.get(Arrays.asList(new Integer[] { input.itemID, input.getItemDamage() })) != null) {
 			return false;
 		}
 		FurnaceRecipe recipe = new FurnaceRecipe(input, output, energy);
-		recipeMap.put(Arrays.asList(new Integer[] { input.c, input.j() }), recipe);
+		recipeMap.put(Arrays.asList(new Integer[] { input.itemID, input.getItemDamage() }), recipe);
 		recipeList.add(recipe);
 		return true;
 	}

@@ -12,21 +12,21 @@ import thermalexpansion.ThermalExpansion;
 import thermalexpansion.api.crafting.IPulverizerManager;
 import thermalexpansion.api.crafting.IPulverizerRecipe;
 
-import unnamed.amj;
-import unnamed.uk;
-import unnamed.um;
+import net.minecraft.block.Block;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 
 public class PulverizerManager implements IPulverizerManager {
 
 	public class PulverizerRecipe implements IPulverizerRecipe {
 
-		final um input;
-		final um primaryOutput;
-		final um secondaryOutput;
+		final ItemStack input;
+		final ItemStack primaryOutput;
+		final ItemStack secondaryOutput;
 		final int secondaryChance;
 		final int energy;
 
-		PulverizerRecipe(um input, um primaryOutput, um secondaryOutput, int secondaryChance, int energy) {
+		PulverizerRecipe(ItemStack input, ItemStack primaryOutput, ItemStack secondaryOutput, int secondaryChance, int energy) {
 
 			this.input = input;
 			this.primaryOutput = primaryOutput;
@@ -36,24 +36,24 @@ public class PulverizerManager implements IPulverizerManager {
 		}
 
 		@Override
-		public um getInput() {
+		public ItemStack getInput() {
 
-			return input.l();
+			return input.copy();
 		}
 
 		@Override
-		public um getPrimaryOutput() {
+		public ItemStack getPrimaryOutput() {
 
-			return primaryOutput.l();
+			return primaryOutput.copy();
 		}
 
 		@Override
-		public um getSecondaryOutput() {
+		public ItemStack getSecondaryOutput() {
 
 			if (secondaryOutput == null) {
 				return null;
 			}
-			return secondaryOutput.l();
+			return secondaryOutput.copy();
 		}
 
 		@Override
@@ -89,20 +89,20 @@ public class PulverizerManager implements IPulverizerManager {
 		return instance;
 	}
 
-	public static PulverizerRecipe getRecipe(um input) {
+	public static PulverizerRecipe getRecipe(ItemStack input) {
 
 		if (input == null) {
 			return null;
 		}
-		return (PulverizerRecipe) recipeMap.get(Arrays.asList(new Integer[] { input.c, input.j() }));
+		return (PulverizerRecipe) recipeMap.get(Arrays.asList(new Integer[] { input.itemID, input.getItemDamage() }));
 	}
 
-	public static boolean recipeExists(um input) {
+	public static boolean recipeExists(ItemStack input) {
 
 		if (input == null) {
 			return true;
 		}
-		PulverizerRecipe recipe = (PulverizerRecipe) recipeMap.get(Arrays.asList(new Integer[] { input.c, input.j() }));
+		PulverizerRecipe recipe = (PulverizerRecipe) recipeMap.get(Arrays.asList(new Integer[] { input.itemID, input.getItemDamage() }));
 		return recipe != null;
 	}
 
@@ -112,117 +112,117 @@ public class PulverizerManager implements IPulverizerManager {
 	 */
 	public static void loadDefaultRecipes() {
 
-		getInstance().addRecipe(320, new um(amj.w), new um(amj.z));
+		getInstance().addRecipe(320, new ItemStack(Block.stone), new ItemStack(Block.cobblestone));
 
-		getInstance().addRecipe(320, new um(amj.z), new um(amj.H), new um(amj.I), 10);
+		getInstance().addRecipe(320, new ItemStack(Block.cobblestone), new ItemStack(Block.sand), new ItemStack(Block.gravel), 10);
 
-		getInstance().addRecipe(320, new um(amj.I), new um(uk.ap));
+		getInstance().addRecipe(320, new ItemStack(Block.gravel), new ItemStack(Item.flint));
 
-		getInstance().addRecipe(320, new um(amj.P), new um(amj.H));
+		getInstance().addRecipe(320, new ItemStack(Block.glass), new ItemStack(Block.sand));
 
 		if (recipeSandstone) {
-			getInstance().addRecipe(320, new um(amj.T, 1, 0), new um(amj.H, 2), ThermalExpansion.crystalNiter, 10);
-			getInstance().addRecipe(320, new um(amj.T, 1, 1), new um(amj.H, 2), ThermalExpansion.crystalNiter, 10);
-			getInstance().addRecipe(320, new um(amj.T, 1, 2), new um(amj.H, 2), ThermalExpansion.crystalNiter, 10);
+			getInstance().addRecipe(320, new ItemStack(Block.sandStone, 1, 0), new ItemStack(Block.sand, 2), ThermalExpansion.crystalNiter, 10);
+			getInstance().addRecipe(320, new ItemStack(Block.sandStone, 1, 1), new ItemStack(Block.sand, 2), ThermalExpansion.crystalNiter, 10);
+			getInstance().addRecipe(320, new ItemStack(Block.sandStone, 1, 2), new ItemStack(Block.sand, 2), ThermalExpansion.crystalNiter, 10);
 		}
-		getInstance().addRecipe(800, new um(amj.as), ThermalExpansion.dustObsidian);
+		getInstance().addRecipe(800, new ItemStack(Block.obsidian), ThermalExpansion.dustObsidian);
 		if (recipeNetherrack) {
-			getInstance().addRecipe(320, new um(amj.be), new um(amj.z), ThermalExpansion.crystalSulfur, 10);
+			getInstance().addRecipe(320, new ItemStack(Block.netherrack), new ItemStack(Block.cobblestone), ThermalExpansion.crystalSulfur, 10);
 		}
-		getInstance().addRecipe(40, new um(amj.L), new um(uk.m, 1));
-		getInstance().addRecipe(40, new um(amj.az), new um(uk.n));
-		getInstance().addRecipe(40, new um(amj.bU), new um(uk.bH));
-		getInstance().addRecipe(40, new um(amj.bg), new um(uk.aT, 4));
+		getInstance().addRecipe(40, new ItemStack(Block.oreCoal), new ItemStack(Item.coal, 1));
+		getInstance().addRecipe(40, new ItemStack(Block.oreDiamond), new ItemStack(Item.diamond));
+		getInstance().addRecipe(40, new ItemStack(Block.oreEmerald), new ItemStack(Item.emerald));
+		getInstance().addRecipe(40, new ItemStack(Block.glowStone), new ItemStack(Item.lightStoneDust, 4));
 
-		getInstance().addRecipe(240, new um(amj.Q), new um(uk.aW, 8, 4));
-		getInstance().addRecipe(240, new um(amj.aQ), new um(uk.aC, 8));
+		getInstance().addRecipe(240, new ItemStack(Block.oreLapis), new ItemStack(Item.dyePowder, 8, 4));
+		getInstance().addRecipe(240, new ItemStack(Block.oreRedstone), new ItemStack(Item.redstone, 8));
 
-		getInstance().addRecipe(160, new um(amj.M, 1, 0), ThermalExpansion.woodchips);
-		getInstance().addRecipe(160, new um(amj.M, 1, 1), ThermalExpansion.woodchips);
-		getInstance().addRecipe(160, new um(amj.M, 1, 2), ThermalExpansion.woodchips);
-		getInstance().addRecipe(160, new um(amj.M, 1, 3), ThermalExpansion.woodchips);
+		getInstance().addRecipe(160, new ItemStack(Block.wood, 1, 0), ThermalExpansion.woodchips);
+		getInstance().addRecipe(160, new ItemStack(Block.wood, 1, 1), ThermalExpansion.woodchips);
+		getInstance().addRecipe(160, new ItemStack(Block.wood, 1, 2), ThermalExpansion.woodchips);
+		getInstance().addRecipe(160, new ItemStack(Block.wood, 1, 3), ThermalExpansion.woodchips);
 
 		if (recipeReed) {
-			getInstance().addRecipe(40, new um(uk.aJ), new um(uk.aY, 2));
+			getInstance().addRecipe(40, new ItemStack(Item.reed), new ItemStack(Item.sugar, 2));
 		}
 		if (recipeBone) {
-			getInstance().addRecipe(160, new um(uk.aX), new um(uk.aW, 6, 15));
+			getInstance().addRecipe(160, new ItemStack(Item.bone), new ItemStack(Item.dyePowder, 6, 15));
 		}
 		if (recipeBlazeRod) {
-			getInstance().addRecipe(160, new um(uk.bo), new um(uk.bw, 4), ThermalExpansion.crystalSulfur, 50);
+			getInstance().addRecipe(160, new ItemStack(Item.blazeRod), new ItemStack(Item.blazePowder, 4), ThermalExpansion.crystalSulfur, 50);
 		}
-		// dust.a is raised to 2 on the value from l() before registering. The ingot recipe below
+		// dust.stackSize is raised to 2 on the value from copy() before registering. The ingot recipe below
 		// passes ThermalExpansion.dustGold unchanged.
-		um dust = ThermalExpansion.dustGold.l();
-		dust.a = 2;
-		getInstance().addRecipe(400, new um(amj.J), dust);
-		getInstance().addRecipe(240, new um(uk.p), ThermalExpansion.dustGold);
+		ItemStack dust = ThermalExpansion.dustGold.copy();
+		dust.stackSize = 2;
+		getInstance().addRecipe(400, new ItemStack(Block.oreGold), dust);
+		getInstance().addRecipe(240, new ItemStack(Item.ingotGold), ThermalExpansion.dustGold);
 
-		dust = ThermalExpansion.dustIron.l();
-		dust.a = 2;
-		getInstance().addRecipe(400, new um(amj.K), dust);
-		getInstance().addRecipe(240, new um(uk.o), ThermalExpansion.dustIron);
+		dust = ThermalExpansion.dustIron.copy();
+		dust.stackSize = 2;
+		getInstance().addRecipe(400, new ItemStack(Block.oreIron), dust);
+		getInstance().addRecipe(240, new ItemStack(Item.ingotIron), ThermalExpansion.dustIron);
 	}
 
 	public static void loadOreDictionaryRecipes() {
 
 		ArrayList registeredOres;
-		um dustSulfur = null;
-		um dustSaltpeter = null;
+		ItemStack dustSulfur = null;
+		ItemStack dustSaltpeter = null;
 		registeredOres = OreDictionary.getOres("oreCopper");
 		// Every ore dictionary entry under the name gets a recipe. Entries whose key is already
 		// registered are skipped silently, because addRecipe returns false.
 		for (int i = 0; i < registeredOres.size(); i++) {
-			um dust = ThermalExpansion.dustCopper.l();
-			dust.a = 2;
-			getInstance().addRecipe(400, (um) registeredOres.get(i), dust, ThermalExpansion.dustGold, 5);
+			ItemStack dust = ThermalExpansion.dustCopper.copy();
+			dust.stackSize = 2;
+			getInstance().addRecipe(400, (ItemStack) registeredOres.get(i), dust, ThermalExpansion.dustGold, 5);
 		}
 		registeredOres = OreDictionary.getOres("ingotCopper");
 		for (int i = 0; i < registeredOres.size(); i++) {
-			getInstance().addRecipe(240, (um) registeredOres.get(i), ThermalExpansion.dustCopper);
+			getInstance().addRecipe(240, (ItemStack) registeredOres.get(i), ThermalExpansion.dustCopper);
 		}
 		registeredOres = OreDictionary.getOres("oreTin");
 		for (int i = 0; i < registeredOres.size(); i++) {
-			um dust = ThermalExpansion.dustTin.l();
-			dust.a = 2;
-			getInstance().addRecipe(400, (um) registeredOres.get(i), dust, ThermalExpansion.dustIron, 5);
+			ItemStack dust = ThermalExpansion.dustTin.copy();
+			dust.stackSize = 2;
+			getInstance().addRecipe(400, (ItemStack) registeredOres.get(i), dust, ThermalExpansion.dustIron, 5);
 		}
 		registeredOres = OreDictionary.getOres("ingotTin");
 		for (int i = 0; i < registeredOres.size(); i++) {
-			getInstance().addRecipe(240, (um) registeredOres.get(i), ThermalExpansion.dustTin);
+			getInstance().addRecipe(240, (ItemStack) registeredOres.get(i), ThermalExpansion.dustTin);
 		}
 		registeredOres = OreDictionary.getOres("oreSilver");
 		for (int i = 0; i < registeredOres.size(); i++) {
-			um dust = ThermalExpansion.dustSilver.l();
-			dust.a = 2;
-			getInstance().addRecipe(400, (um) registeredOres.get(i), dust, ThermalExpansion.dustLead, 5);
+			ItemStack dust = ThermalExpansion.dustSilver.copy();
+			dust.stackSize = 2;
+			getInstance().addRecipe(400, (ItemStack) registeredOres.get(i), dust, ThermalExpansion.dustLead, 5);
 		}
 		registeredOres = OreDictionary.getOres("ingotSilver");
 		for (int i = 0; i < registeredOres.size(); i++) {
-			getInstance().addRecipe(240, (um) registeredOres.get(i), ThermalExpansion.dustSilver);
+			getInstance().addRecipe(240, (ItemStack) registeredOres.get(i), ThermalExpansion.dustSilver);
 		}
 		registeredOres = OreDictionary.getOres("oreLead");
 		for (int i = 0; i < registeredOres.size(); i++) {
-			um dust = ThermalExpansion.dustLead.l();
-			dust.a = 2;
-			getInstance().addRecipe(400, (um) registeredOres.get(i), dust, ThermalExpansion.dustSilver, 5);
+			ItemStack dust = ThermalExpansion.dustLead.copy();
+			dust.stackSize = 2;
+			getInstance().addRecipe(400, (ItemStack) registeredOres.get(i), dust, ThermalExpansion.dustSilver, 5);
 		}
 		registeredOres = OreDictionary.getOres("ingotLead");
 		for (int i = 0; i < registeredOres.size(); i++) {
-			getInstance().addRecipe(240, (um) registeredOres.get(i), ThermalExpansion.dustLead);
+			getInstance().addRecipe(240, (ItemStack) registeredOres.get(i), ThermalExpansion.dustLead);
 		}
 		// Only the first registered dustSulfur entry is used. This lookup must come before the
 		// oreSulfur loop, which builds its output from it.
 		registeredOres = OreDictionary.getOres("dustSulfur");
 		if (registeredOres.size() > 0) {
-			dustSulfur = ((um) registeredOres.get(0)).l();
-			dustSulfur.a = 2;
+			dustSulfur = ((ItemStack) registeredOres.get(0)).copy();
+			dustSulfur.stackSize = 2;
 			getInstance().addRecipe(160, ThermalExpansion.crystalSulfur, dustSulfur);
 		}
 		registeredOres = OreDictionary.getOres("dustSaltpeter");
 		if (registeredOres.size() > 0) {
-			dustSaltpeter = ((um) registeredOres.get(0)).l();
-			dustSaltpeter.a = 2;
+			dustSaltpeter = ((ItemStack) registeredOres.get(0)).copy();
+			dustSaltpeter.stackSize = 2;
 			getInstance().addRecipe(160, ThermalExpansion.crystalNiter, dustSaltpeter);
 		}
 		registeredOres = OreDictionary.getOres("oreSulfur");
@@ -230,39 +230,39 @@ public class PulverizerManager implements IPulverizerManager {
 			// With no dustSulfur registered, oreSulfur items get no recipe at all. The same holds
 			// for oreSaltpeter without dustSaltpeter.
 			if (dustSulfur != null) {
-				um dustSulfurOre = dustSulfur.l();
-				// Sets 5 on a fresh value from dustSulfur.l(), replacing the 2 that was set on
+				ItemStack dustSulfurOre = dustSulfur.copy();
+				// Sets 5 on a fresh value from dustSulfur.copy(), replacing the 2 that was set on
 				// dustSulfur for the crystal recipe.
-				dustSulfurOre.a = 5;
-				getInstance().addRecipe(240, (um) registeredOres.get(i), dustSulfurOre, ThermalExpansion.crystalSulfur, 30);
+				dustSulfurOre.stackSize = 5;
+				getInstance().addRecipe(240, (ItemStack) registeredOres.get(i), dustSulfurOre, ThermalExpansion.crystalSulfur, 30);
 			}
 		}
 		registeredOres = OreDictionary.getOres("oreSaltpeter");
 		for (int i = 0; i < registeredOres.size(); i++) {
 			if (dustSaltpeter != null) {
-				um dustSaltpeterOre = dustSaltpeter.l();
-				dustSaltpeterOre.a = 3;
-				getInstance().addRecipe(240, (um) registeredOres.get(i), dustSaltpeterOre, ThermalExpansion.crystalNiter, 15);
+				ItemStack dustSaltpeterOre = dustSaltpeter.copy();
+				dustSaltpeterOre.stackSize = 3;
+				getInstance().addRecipe(240, (ItemStack) registeredOres.get(i), dustSaltpeterOre, ThermalExpansion.crystalNiter, 15);
 			}
 		}
 	}
 
 	@Override
-	public boolean addRecipe(int energy, um input, um primaryOutput) {
+	public boolean addRecipe(int energy, ItemStack input, ItemStack primaryOutput) {
 
 		// No secondary output: null with chance 0.
 		return addRecipe(energy, input, primaryOutput, null, 0);
 	}
 
 	@Override
-	public boolean addRecipe(int energy, um input, um primaryOutput, um secondaryOutput) {
+	public boolean addRecipe(int energy, ItemStack input, ItemStack primaryOutput, ItemStack secondaryOutput) {
 
 		// A secondary output given without a chance is registered with 100.
 		return addRecipe(energy, input, primaryOutput, secondaryOutput, 100);
 	}
 
 	@Override
-	public boolean addRecipe(int energy, um input, um primaryOutput, um secondaryOutput, int secondaryChance) {
+	public boolean addRecipe(int energy, ItemStack input, ItemStack primaryOutput, ItemStack secondaryOutput, int secondaryChance) {
 
 		// Only input, primaryOutput and energy are validated. secondaryOutput may be null, and
 		// secondaryChance is stored without a range check.
@@ -275,7 +275,7 @@ public class PulverizerManager implements IPulverizerManager {
 			return false;
 		}
 		PulverizerRecipe recipe = new PulverizerRecipe(input, primaryOutput, secondaryOutput, secondaryChance, energy);
-		recipeMap.put(Arrays.asList(new Integer[] { input.c, input.j() }), recipe);
+		recipeMap.put(Arrays.asList(new Integer[] { input.itemID, input.getItemDamage() }), recipe);
 		recipeList.add(recipe);
 		return true;
 	}

@@ -14,12 +14,12 @@ import thermalexpansion.core.utils.BlockUtils;
 import thermalexpansion.factory.PropsFactory;
 import thermalexpansion.factory.TileLiquidConduit;
 
-import unnamed.GLAllocation;
-import unnamed.ModelBase;
-import unnamed.ModelRenderer;
-import unnamed.TileEntity;
-import unnamed.TileEntitySpecialRenderer;
-import unnamed.World;
+import net.minecraft.client.model.ModelBase;
+import net.minecraft.client.model.ModelRenderer;
+import net.minecraft.client.renderer.GLAllocation;
+import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
 
 /**
  * Draws a liquid conduit. The frame comes from static models, and the liquid comes from display
@@ -274,7 +274,7 @@ public class RenderBlockLiquidConduit extends TileEntitySpecialRenderer implemen
 		GL11.glPopMatrix();
 	}
 
-	public void renderTile(TileEntity entity, double x, double y, double z, float f) {
+	public void renderTileEntityAt(TileEntity entity, double x, double y, double z, float f) {
 
 		TileLiquidConduit theTile = (TileLiquidConduit) entity;
 

@@ -12,12 +12,12 @@ import thermalexpansion.core.render.RenderUtils;
 import thermalexpansion.core.utils.BlockUtils;
 import thermalexpansion.factory.TilePortableTank;
 
-import unnamed.GLAllocation;
-import unnamed.ModelBase;
-import unnamed.ModelRenderer;
-import unnamed.TileEntity;
-import unnamed.TileEntitySpecialRenderer;
-import unnamed.World;
+import net.minecraft.client.model.ModelBase;
+import net.minecraft.client.model.ModelRenderer;
+import net.minecraft.client.renderer.GLAllocation;
+import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
 
 /**
  * Draws a portable tank: walls, top and bottom from static models, and the liquid as one of 100
@@ -161,7 +161,7 @@ public class RenderBlockTank extends TileEntitySpecialRenderer {
 		GL11.glPopMatrix();
 	}
 
-	public void renderTile(TileEntity entity, double x, double y, double z, float f) {
+	public void renderTileEntityAt(TileEntity entity, double x, double y, double z, float f) {
 
 		TilePortableTank theTile = (TilePortableTank) entity;
 

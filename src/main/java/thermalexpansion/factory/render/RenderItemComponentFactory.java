@@ -6,10 +6,10 @@ import org.lwjgl.opengl.GL11;
 
 import thermalexpansion.ThermalExpansionFactory;
 
-import unnamed.Block;
-import unnamed.ItemStack;
-import unnamed.RenderBlocks;
-import unnamed.Tessellator;
+import net.minecraft.block.Block;
+import net.minecraft.client.renderer.RenderBlocks;
+import net.minecraft.client.renderer.Tessellator;
+import net.minecraft.item.ItemStack;
 
 /**
  * Draws a component item as a full cube with the machine frame texture on every side, whatever the

@@ -5,7 +5,7 @@ import net.minecraftforge.liquids.LiquidStack;
 
 import thermalexpansion.factory.ProxyFactoryClient;
 
-import unnamed.ItemStack;
+import net.minecraft.item.ItemStack;
 
 public class RenderItemTank implements IItemRenderer {
 
@@ -36,8 +36,8 @@ public class RenderItemTank implements IItemRenderer {
 		LiquidStack theLiquid = null;
 		// Missing NBT keys read as 0, and an ID of 0 makes renderLiquid draw nothing. Without a
 		// tag, the liquid stays null.
-		if (item.tagCompound != null) {
-			theLiquid = new LiquidStack(item.tagCompound.getInteger("liquid.itemID"), item.tagCompound.getInteger("liquid.amount"), item.tagCompound
+		if (item.stackTagCompound != null) {
+			theLiquid = new LiquidStack(item.stackTagCompound.getInteger("liquid.itemID"), item.stackTagCompound.getInteger("liquid.amount"), item.stackTagCompound
 					.getInteger("liquid.itemMeta"));
 		}
 		switch (type) {

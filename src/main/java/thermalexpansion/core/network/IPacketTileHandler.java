@@ -1,0 +1,7 @@
+package thermalexpansion.core.network;
+
+public interface IPacketTileHandler {
+
+	public void handleTilePacket(PacketTile packet);
+
+}

@@ -1,0 +1,62 @@
+// Stand-in for Minecraft's Slot (host program, not rebuilt): one slot of an inventory, placed in a container.
+package net.minecraft.inventory;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+
+public class Slot {
+
+	public final IInventory inventory;
+	public final int slotIndex;
+	public int slotNumber;
+	public int xDisplayPosition, yDisplayPosition;
+
+	public Slot(IInventory inventory, int index, int x, int y) {
+
+		this.inventory = inventory;
+		slotIndex = index;
+		xDisplayPosition = x;
+		yDisplayPosition = y;
+	}
+
+	public ItemStack getStack() {
+
+		return inventory.getStackInSlot(slotIndex);
+	}
+
+	public boolean getHasStack() {
+
+		return getStack() != null;
+	}
+
+	public void putStack(ItemStack stack) {
+
+		inventory.setInventorySlotContents(slotIndex, stack);
+		onSlotChanged();
+	}
+
+	public void onSlotChanged() {
+
+		inventory.onInventoryChanged();
+	}
+
+	public void onPickupFromSlot(EntityPlayer player, ItemStack stack) {
+
+		onSlotChanged();
+	}
+
+	public boolean isItemValid(ItemStack stack) {
+
+		return true;
+	}
+
+	public ItemStack decrStackSize(int amount) {
+
+		return inventory.decrStackSize(slotIndex, amount);
+	}
+
+	public int getSlotStackLimit() {
+
+		return inventory.getInventoryStackLimit();
+	}
+}
