@@ -8,6 +8,7 @@ import java.util.Collections;
 
 import net.minecraft.block.Block;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.item.crafting.IRecipe;
 
@@ -40,7 +41,7 @@ public class Start {
 		}
 		for (Item item : Item.itemsList) {
 			if (item != null && item.getClass().getName().startsWith("thermalexpansion")) {
-				System.out.println("Item " + item.itemID + ": " + item.getUnlocalizedName());
+				System.out.println("Item " + item.itemID + ": " + item.getUnlocalizedName(new ItemStack(item)));
 			}
 		}
 		for (Object recipe : CraftingManager.getInstance().getRecipeList()) {

@@ -24,6 +24,10 @@ public class GridEnergy {
 	public GridEnergy() {
 
 		myProvider.configure(1000, 0);
+		// New grids take the minimum intake of instance, which the allowRedstoneEngines tweak lowers.
+		if (instance != null) {
+			myProvider.setMinEnergyReceived(instance.myProvider.getMinEnergyReceived());
+		}
 	}
 
 	public void addConduit(TileEnergyConduit theCond) {

@@ -50,7 +50,7 @@ public class PowerProviderGrid extends PowerProvider {
 
 		// With zero capacity nothing is added, and the clamp below pins energy to 0.
 		if (this.maxEnergyStored > 0) {
-			quantity -= (this.energyStored / this.maxEnergyStored) * 100 * (PowerProviderGrid.maxGridLoss / 100);
+			quantity -= (this.energyStored / this.maxEnergyStored) * 100 * (PowerProviderGrid.maxGridLoss / 100F);
 			this.energyStored += quantity;
 		}
 

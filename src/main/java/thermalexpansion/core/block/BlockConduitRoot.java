@@ -156,9 +156,7 @@ public abstract class BlockConduitRoot extends BlockContainer implements IDisman
 	@Override
 	public ItemStack dismantleBlock(World world, int x, int y, int z, boolean returnBlock) {
 
-		TileConduit tile = (TileConduit) world.getBlockTileEntity(x, y, z);
-		tile.breakBlock();
-
+		// The tile is broken once, by breakBlock when the block is removed below.
 		ItemStack dropBlock = new ItemStack(blockID, 1, 0);
 
 		world.setBlockWithNotify(x, y, z, 0);
