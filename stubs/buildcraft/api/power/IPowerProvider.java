@@ -5,23 +5,15 @@ import net.minecraftforge.common.ForgeDirection;
 
 public interface IPowerProvider {
 
-	int getLatency();
-
 	int getMinEnergyReceived();
 
 	int getMaxEnergyReceived();
-
-	int getActivationEnergy();
 
 	float getEnergyStored();
 
 	int getMaxEnergyStored();
 
 	float useEnergy(float min, float max, boolean doUse);
-
-	void configure(int latency, int minEnergyReceived, int maxEnergyReceived, int minActivationEnergy, int maxStoredEnergy);
-
-	void configurePowerPerdition(int powerLoss, int powerLossRegularity);
 
 	boolean update(IPowerReceptor receptor);
 

@@ -25,7 +25,6 @@ public abstract class PowerProvider implements IPowerProvider {
 	protected SafeTimeTracker timeTracker = new SafeTimeTracker();
 	protected SafeTimeTracker energyLossTracker = new SafeTimeTracker();
 
-	@Override
 	public void configure(int latency, int minEnergyReceived, int maxEnergyReceived, int minActivationEnergy, int maxStoredEnergy) {
 
 		this.latency = latency;
@@ -35,7 +34,6 @@ public abstract class PowerProvider implements IPowerProvider {
 		this.maxEnergyStored = maxStoredEnergy;
 	}
 
-	@Override
 	public void configurePowerPerdition(int powerLoss, int powerLossRegularity) {
 
 		this.powerLoss = powerLoss;
@@ -102,12 +100,6 @@ public abstract class PowerProvider implements IPowerProvider {
 
 	/* GETTERS */
 	@Override
-	public int getLatency() {
-
-		return latency;
-	}
-
-	@Override
 	public int getMinEnergyReceived() {
 
 		return minEnergyReceived;
@@ -117,12 +109,6 @@ public abstract class PowerProvider implements IPowerProvider {
 	public int getMaxEnergyReceived() {
 
 		return maxEnergyReceived;
-	}
-
-	@Override
-	public int getActivationEnergy() {
-
-		return minActivationEnergy;
 	}
 
 	@Override

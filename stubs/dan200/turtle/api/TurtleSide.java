@@ -2,5 +2,5 @@
 package dan200.turtle.api;
 
 public enum TurtleSide {
-	Left, Right
+	Left
 }

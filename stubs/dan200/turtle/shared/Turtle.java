@@ -18,7 +18,7 @@ public class Turtle implements ITurtleAccess {
 	public int facing;
 	public int selectedSlot;
 	public ItemStack[] inventory = new ItemStack[16];
-	public ITurtleUpgrade[] upgrades = new ITurtleUpgrade[2];
+	public ITurtleUpgrade[] upgrades = new ITurtleUpgrade[TurtleSide.values().length];
 
 	public Turtle(World world, int x, int y, int z, int facing) {
 

@@ -20,8 +20,7 @@ public class Block {
 	public static final Block[] blocksList = new Block[4096];
 	public static final int[] lightValue = new int[4096];
 
-	public static final StepSound soundGrassFootstep = new StepSound("grass", 1, 1), soundStoneFootstep = new StepSound("stone", 1, 1),
-			soundMetalFootstep = new StepSound("stone", 1, 1.5F), soundGlassFootstep = new StepSound("stone", 1, 1);
+	public static final StepSound soundGrassFootstep = new StepSound(), soundStoneFootstep = new StepSound(), soundMetalFootstep = new StepSound();
 
 	/* VANILLA BLOCKS */
 	public static final Block stone = new Block(1, Material.rock), cobblestone = new Block(4, Material.rock), planks = new Block(5, Material.wood),

@@ -15,11 +15,6 @@ public class CreativeTabs {
 		tabLabel = label;
 	}
 
-	public String getTabLabel() {
-
-		return tabLabel;
-	}
-
 	public String getTranslatedTabLabel() {
 
 		return StringTranslate.getInstance().translateKey("itemGroup." + tabLabel);

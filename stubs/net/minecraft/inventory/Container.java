@@ -11,12 +11,10 @@ public abstract class Container {
 
 	public List<ItemStack> inventoryItemStacks = new ArrayList<ItemStack>();
 	public List<Slot> inventorySlots = new ArrayList<Slot>();
-	public int windowId;
 	protected List<ICrafting> crafters = new ArrayList<ICrafting>();
 
 	protected Slot addSlotToContainer(Slot slot) {
 
-		slot.slotNumber = inventorySlots.size();
 		inventorySlots.add(slot);
 		inventoryItemStacks.add(null);
 		return slot;
@@ -34,11 +32,6 @@ public abstract class Container {
 			stacks.add(slot.getStack());
 		}
 		return stacks;
-	}
-
-	public void putStackInSlot(int index, ItemStack stack) {
-
-		getSlot(index).putStack(stack);
 	}
 
 	public void addCraftingToCrafters(ICrafting crafter) {

@@ -1,14 +1,12 @@
 // Stand-in for Minecraft's Slot (host program, not rebuilt): one slot of an inventory, placed in a container.
 package net.minecraft.inventory;
 
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 
 public class Slot {
 
 	public final IInventory inventory;
 	public final int slotIndex;
-	public int slotNumber;
 	public int xDisplayPosition, yDisplayPosition;
 
 	public Slot(IInventory inventory, int index, int x, int y) {
@@ -24,11 +22,6 @@ public class Slot {
 		return inventory.getStackInSlot(slotIndex);
 	}
 
-	public boolean getHasStack() {
-
-		return getStack() != null;
-	}
-
 	public void putStack(ItemStack stack) {
 
 		inventory.setInventorySlotContents(slotIndex, stack);
@@ -38,25 +31,5 @@ public class Slot {
 	public void onSlotChanged() {
 
 		inventory.onInventoryChanged();
-	}
-
-	public void onPickupFromSlot(EntityPlayer player, ItemStack stack) {
-
-		onSlotChanged();
-	}
-
-	public boolean isItemValid(ItemStack stack) {
-
-		return true;
-	}
-
-	public ItemStack decrStackSize(int amount) {
-
-		return inventory.decrStackSize(slotIndex, amount);
-	}
-
-	public int getSlotStackLimit() {
-
-		return inventory.getInventoryStackLimit();
 	}
 }

@@ -54,11 +54,6 @@ public class Item {
 		return this;
 	}
 
-	public String getUnlocalizedName() {
-
-		return unlocalizedName;
-	}
-
 	public String getUnlocalizedName(ItemStack stack) {
 
 		return unlocalizedName;
@@ -106,12 +101,6 @@ public class Item {
 	public CreativeTabs getCreativeTab() {
 
 		return tabToDisplayOn;
-	}
-
-	public Item setIconIndex(int index) {
-
-		iconIndex = index;
-		return this;
 	}
 
 	public int getIconFromDamage(int damage) {

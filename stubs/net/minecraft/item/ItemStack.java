@@ -58,11 +58,6 @@ public final class ItemStack {
 		return itemDamage;
 	}
 
-	public void setItemDamage(int damage) {
-
-		itemDamage = damage;
-	}
-
 	public int getMaxStackSize() {
 
 		return getItem().getItemStackLimit();

@@ -20,11 +20,6 @@ public class NBTTagCompound extends NBTBase {
 		return tagMap.containsKey(key);
 	}
 
-	public void removeTag(String key) {
-
-		tagMap.remove(key);
-	}
-
 	public void setByte(String key, byte value) {
 
 		tagMap.put(key, value);
@@ -61,11 +56,6 @@ public class NBTTagCompound extends NBTBase {
 	}
 
 	public void setTag(String key, NBTBase tag) {
-
-		tagMap.put(key, tag);
-	}
-
-	public void setCompoundTag(String key, NBTTagCompound tag) {
 
 		tagMap.put(key, tag);
 	}
@@ -138,11 +128,5 @@ public class NBTTagCompound extends NBTBase {
 			}
 		}
 		return true;
-	}
-
-	@Override
-	public int hashCode() {
-
-		return tagMap.keySet().hashCode();
 	}
 }

@@ -38,10 +38,4 @@ public class NBTTagList extends NBTBase {
 
 		return o instanceof NBTTagList && tagList.equals(((NBTTagList) o).tagList);
 	}
-
-	@Override
-	public int hashCode() {
-
-		return tagList.hashCode();
-	}
 }

@@ -4,7 +4,6 @@ package net.minecraft.tileentity;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.block.Block;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.packet.Packet;
 import net.minecraft.world.World;
@@ -17,8 +16,6 @@ public class TileEntity {
 	public World worldObj;
 	public int xCoord, yCoord, zCoord;
 	protected boolean tileEntityInvalid;
-	public int blockMetadata = -1;
-	public Block blockType;
 
 	public static void addMapping(Class tileClass, String id) {
 
@@ -63,16 +60,6 @@ public class TileEntity {
 	public Packet getDescriptionPacket() {
 
 		return null;
-	}
-
-	public int getBlockMetadata() {
-
-		return blockMetadata = worldObj.getBlockMetadata(xCoord, yCoord, zCoord);
-	}
-
-	public Block getBlockType() {
-
-		return blockType = Block.blocksList[worldObj.getBlockId(xCoord, yCoord, zCoord)];
 	}
 
 	public void onInventoryChanged() {

@@ -12,7 +12,6 @@ import java.util.Set;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockContainer;
-import net.minecraft.block.material.Material;
 import net.minecraft.entity.Entity;
 import net.minecraft.tileentity.TileEntity;
 
@@ -47,7 +46,6 @@ public class World implements IBlockAccess {
 	}
 
 	/* BLOCKS */
-	@Override
 	public int getBlockId(int x, int y, int z) {
 
 		Integer block = blocks.get(key(x, y, z));
@@ -59,13 +57,6 @@ public class World implements IBlockAccess {
 
 		Integer block = blocks.get(key(x, y, z));
 		return block == null ? 0 : block >> 12;
-	}
-
-	@Override
-	public Material getBlockMaterial(int x, int y, int z) {
-
-		Block block = Block.blocksList[getBlockId(x, y, z)];
-		return block == null ? Material.air : block.blockMaterial;
 	}
 
 	public boolean isAirBlock(int x, int y, int z) {
@@ -123,17 +114,6 @@ public class World implements IBlockAccess {
 		if (!setBlockAndMetadata(x, y, z, id, metadata)) {
 			return false;
 		}
-		notifyBlocksOfNeighborChange(x, y, z, id);
-		return true;
-	}
-
-	public boolean setBlockMetadataWithNotify(int x, int y, int z, int metadata) {
-
-		int id = getBlockId(x, y, z);
-		if (id == 0) {
-			return false;
-		}
-		blocks.put(key(x, y, z), id | (metadata & 15) << 12);
 		notifyBlocksOfNeighborChange(x, y, z, id);
 		return true;
 	}
@@ -231,11 +211,6 @@ public class World implements IBlockAccess {
 		if (power ? powered.add(key(x, y, z)) : powered.remove(key(x, y, z))) {
 			notifyBlockOfNeighborChange(x, y, z, 0);
 		}
-	}
-
-	public boolean isBlockGettingPowered(int x, int y, int z) {
-
-		return powered.contains(key(x, y, z));
 	}
 
 	public boolean isBlockIndirectlyGettingPowered(int x, int y, int z) {

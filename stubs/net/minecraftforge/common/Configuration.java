@@ -75,11 +75,6 @@ public class Configuration {
 		return get(category, key, Boolean.toString(defaultValue), 'B');
 	}
 
-	public Property get(String category, String key, String defaultValue) {
-
-		return get(category, key, defaultValue, 'S');
-	}
-
 	/* HELPERS */
 	private Property get(String category, String key, String defaultValue, char type) {
 

@@ -4,8 +4,6 @@ package net.minecraftforge.common;
 public enum ForgeDirection {
 	DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0), UNKNOWN(0, 0, 0);
 
-	public static final ForgeDirection[] VALID_DIRECTIONS = { DOWN, UP, NORTH, SOUTH, WEST, EAST };
-
 	public final int offsetX;
 	public final int offsetY;
 	public final int offsetZ;
@@ -19,12 +17,12 @@ public enum ForgeDirection {
 
 	public static ForgeDirection getOrientation(int id) {
 
-		return id >= 0 && id < VALID_DIRECTIONS.length ? VALID_DIRECTIONS[id] : UNKNOWN;
+		return id >= 0 && id < 6 ? values()[id] : UNKNOWN;
 	}
 
 	public ForgeDirection getOpposite() {
 
 		// Sides come in pairs (0/1, 2/3, 4/5); UNKNOWN stays UNKNOWN.
-		return this == UNKNOWN ? UNKNOWN : VALID_DIRECTIONS[ordinal() ^ 1];
+		return this == UNKNOWN ? UNKNOWN : values()[ordinal() ^ 1];
 	}
 }

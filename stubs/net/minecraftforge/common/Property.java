@@ -14,11 +14,6 @@ public class Property {
 		this.type = type;
 	}
 
-	public String getString() {
-
-		return value;
-	}
-
 	public int getInt(int defaultValue) {
 
 		try {

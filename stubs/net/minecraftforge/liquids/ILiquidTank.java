@@ -8,8 +8,4 @@ public interface ILiquidTank {
 	int getCapacity();
 
 	int fill(LiquidStack resource, boolean doFill);
-
-	LiquidStack drain(int maxDrain, boolean doDrain);
-
-	int getTankPressure();
 }

@@ -68,11 +68,6 @@ public class LiquidContainerRegistry {
 		return data != null && data.container.itemID == Item.bucketEmpty.itemID;
 	}
 
-	public static boolean isContainer(ItemStack stack) {
-
-		return isEmptyContainer(stack) || isFilledContainer(stack);
-	}
-
 	public static boolean isEmptyContainer(ItemStack stack) {
 
 		for (LiquidContainerData data : containers) {
@@ -81,11 +76,6 @@ public class LiquidContainerRegistry {
 			}
 		}
 		return false;
-	}
-
-	public static boolean isFilledContainer(ItemStack stack) {
-
-		return getDataForFilled(stack) != null;
 	}
 
 	private static LiquidContainerData getDataForFilled(ItemStack filled) {

@@ -3,8 +3,6 @@ package net.minecraftforge.liquids;
 
 import net.minecraft.block.Block;
 import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
 
 public class LiquidStack {
 
@@ -43,25 +41,5 @@ public class LiquidStack {
 	public boolean isLiquidEqual(LiquidStack other) {
 
 		return other != null && itemID == other.itemID && itemMeta == other.itemMeta;
-	}
-
-	public ItemStack asItemStack() {
-
-		return new ItemStack(itemID, 1, itemMeta);
-	}
-
-	public NBTTagCompound writeToNBT(NBTTagCompound tag) {
-
-		tag.setInteger("Id", itemID);
-		tag.setInteger("Amount", amount);
-		tag.setInteger("Meta", itemMeta);
-		return tag;
-	}
-
-	/** null when the tag names no liquid (ID 0). */
-	public static LiquidStack loadLiquidStackFromNBT(NBTTagCompound tag) {
-
-		LiquidStack liquid = new LiquidStack(tag.getInteger("Id"), tag.getInteger("Amount"), tag.getInteger("Meta"));
-		return liquid.itemID == 0 ? null : liquid;
 	}
 }

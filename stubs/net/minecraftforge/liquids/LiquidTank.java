@@ -59,7 +59,6 @@ public class LiquidTank implements ILiquidTank {
 	}
 
 	/** Up to maxDrain of the stored liquid, or null when empty; a drained-out tank holds no liquid. */
-	@Override
 	public LiquidStack drain(int maxDrain, boolean doDrain) {
 
 		if (liquid == null || liquid.amount <= 0) {
@@ -74,11 +73,5 @@ public class LiquidTank implements ILiquidTank {
 			}
 		}
 		return drained;
-	}
-
-	@Override
-	public int getTankPressure() {
-
-		return 0;
 	}
 }

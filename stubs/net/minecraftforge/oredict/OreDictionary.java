@@ -6,8 +6,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.minecraft.block.Block;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 public class OreDictionary {
@@ -30,11 +28,6 @@ public class OreDictionary {
 		return id;
 	}
 
-	public static String getOreName(int id) {
-
-		return id >= 0 && id < names.size() ? names.get(id) : "Unknown";
-	}
-
 	/** The id of the first name the stack is registered under, or -1. */
 	public static int getOreID(ItemStack stack) {
 
@@ -53,16 +46,6 @@ public class OreDictionary {
 
 		getOreID(name);
 		return ores.get(name);
-	}
-
-	public static void registerOre(String name, Item ore) {
-
-		registerOre(name, new ItemStack(ore));
-	}
-
-	public static void registerOre(String name, Block ore) {
-
-		registerOre(name, new ItemStack(ore));
 	}
 
 	public static void registerOre(String name, ItemStack ore) {

@@ -55,12 +55,6 @@ public class ShapedOreRecipe implements IRecipe {
 		return output;
 	}
 
-	@Override
-	public int getRecipeSize() {
-
-		return input.length;
-	}
-
 	public Object[] getInput() {
 
 		return input;

@@ -24,15 +24,4 @@ public class ShapelessOreRecipe implements IRecipe {
 
 		return output;
 	}
-
-	@Override
-	public int getRecipeSize() {
-
-		return input.size();
-	}
-
-	public ArrayList<Object> getInput() {
-
-		return input;
-	}
 }

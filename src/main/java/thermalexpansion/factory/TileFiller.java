@@ -9,7 +9,6 @@ import net.minecraftforge.liquids.LiquidTank;
 import thermalexpansion.api.crafting.IFillerRecipe;
 import thermalexpansion.core.network.PacketTile;
 import thermalexpansion.core.network.PacketUtils;
-import thermalexpansion.core.network.Payload;
 import thermalexpansion.core.utils.Utils;
 import thermalexpansion.factory.PropsFactory.Machines;
 import thermalexpansion.factory.crafting.FillerManager;
@@ -18,7 +17,6 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ICrafting;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.network.packet.Packet;
 
 /**
  * Slot 0 input, slot 1 output. It fills containers from its tank or, in reverse, empties filled
@@ -60,7 +58,7 @@ public class TileFiller extends TileProcess implements ITankContainer {
 
 		this.reverse = reverse;
 		if (Utils.isClientWorld(worldObj)) {
-			PacketUtils.sendToServer(getFillerPacket());
+			PacketUtils.sendToServer(getTankPacket(this, packetId, reverse, myTank));
 		}
 	}
 
@@ -99,25 +97,11 @@ public class TileFiller extends TileProcess implements ITankContainer {
 	}
 
 	/* NETWORK: the mode, and the liquid for the screen */
-	Packet getFillerPacket() {
-
-		Payload payload = new Payload(1, 0, 3, 0, 0);
-		LiquidStack liquid = myTank.getLiquid();
-
-		payload.boolPayload[0] = reverse;
-		if (liquid != null) {
-			payload.intPayload[0] = liquid.itemID;
-			payload.intPayload[1] = liquid.itemMeta;
-			payload.intPayload[2] = liquid.amount;
-		}
-		return new PacketTile(packetId, xCoord, yCoord, zCoord, payload).getPacket();
-	}
-
 	@Override
 	public void sendGuiNetworkData(Container container, ICrafting iCrafting) {
 
 		if (iCrafting instanceof EntityPlayer && Utils.isServerWorld(worldObj)) {
-			PacketUtils.sendToPlayer((EntityPlayer) iCrafting, getFillerPacket());
+			PacketUtils.sendToPlayer((EntityPlayer) iCrafting, getTankPacket(this, packetId, reverse, myTank));
 		}
 		super.sendGuiNetworkData(container, iCrafting);
 	}
@@ -131,8 +115,7 @@ public class TileFiller extends TileProcess implements ITankContainer {
 		}
 		reverse = packet.payload.boolPayload[0];
 		if (Utils.isClientWorld(worldObj)) {
-			int[] data = packet.payload.intPayload;
-			myTank.setLiquid(data[2] > 0 ? new LiquidStack(data[0], data[2], data[1]) : null);
+			readTank(packet, myTank);
 		}
 	}
 

@@ -10,7 +10,6 @@ import thermalexpansion.core.PropsCore;
 import thermalexpansion.core.network.IPacketTileHandler;
 import thermalexpansion.core.network.PacketTile;
 import thermalexpansion.core.network.PacketUtils;
-import thermalexpansion.core.network.Payload;
 import thermalexpansion.core.utils.Utils;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -89,32 +88,18 @@ public class TilePortableTank extends TileEntity implements ITankContainer, IPac
 		return liquid != null && liquid.itemID == PropsCore.LAVA_ID ? 15 : 0;
 	}
 
-	void setTankLiquid(int itemID, int amount, int itemMeta) {
-
-		myTank.setLiquid(amount > 0 ? new LiquidStack(itemID, amount, itemMeta) : null);
-	}
-
 	/* NETWORK METHODS: the mode and the liquid */
 	@Override
 	public Packet getDescriptionPacket() {
 
-		Payload payload = new Payload(1, 0, 3, 0, 0);
-		LiquidStack liquid = myTank.getLiquid();
-
-		payload.boolPayload[0] = myMode;
-		if (liquid != null) {
-			payload.intPayload[0] = liquid.itemID;
-			payload.intPayload[1] = liquid.amount;
-			payload.intPayload[2] = liquid.itemMeta;
-		}
-		return new PacketTile(packetId, xCoord, yCoord, zCoord, payload).getPacket();
+		return TileProcess.getTankPacket(this, packetId, myMode, myTank);
 	}
 
 	@Override
 	public void handleTilePacket(PacketTile packet) {
 
 		myMode = packet.payload.boolPayload[0];
-		setTankLiquid(packet.payload.intPayload[0], packet.payload.intPayload[1], packet.payload.intPayload[2]);
+		TileProcess.readTank(packet, myTank);
 		worldObj.markBlockForUpdate(xCoord, yCoord, zCoord);
 		worldObj.updateAllLightTypes(xCoord, yCoord, zCoord);
 	}
@@ -125,7 +110,7 @@ public class TilePortableTank extends TileEntity implements ITankContainer, IPac
 
 		super.readFromNBT(nbt);
 		myMode = nbt.getBoolean("mode");
-		setTankLiquid(nbt.getInteger("liquid.itemID"), nbt.getInteger("liquid.amount"), nbt.getInteger("liquid.itemMeta"));
+		TileProcess.readTank(nbt, myTank);
 	}
 
 	@Override
@@ -133,13 +118,7 @@ public class TilePortableTank extends TileEntity implements ITankContainer, IPac
 
 		super.writeToNBT(nbt);
 		nbt.setBoolean("mode", myMode);
-		LiquidStack liquid = myTank.getLiquid();
-
-		if (liquid != null) {
-			nbt.setInteger("liquid.itemID", liquid.itemID);
-			nbt.setInteger("liquid.amount", liquid.amount);
-			nbt.setInteger("liquid.itemMeta", liquid.itemMeta);
-		}
+		TileProcess.writeTank(nbt, myTank);
 	}
 
 	/* ITankContainer: one tank, the same from every side */

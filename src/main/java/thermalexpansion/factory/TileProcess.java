@@ -9,10 +9,13 @@ import net.minecraftforge.liquids.LiquidStack;
 import net.minecraftforge.liquids.LiquidTank;
 
 import thermalexpansion.core.PowerProviderTE;
+import thermalexpansion.core.network.PacketTile;
+import thermalexpansion.core.network.Payload;
 import thermalexpansion.factory.PropsFactory.Machines;
 
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.packet.Packet;
 import net.minecraft.tileentity.TileEntity;
 
 /**
@@ -22,7 +25,6 @@ import net.minecraft.tileentity.TileEntity;
  */
 abstract class TileProcess extends TileMachinePower {
 
-	static final int INPUT = 1;
 	static final int OUTPUT = 2;
 
 	TileProcess(ConfigMachine cfg) {
@@ -176,21 +178,45 @@ abstract class TileProcess extends TileMachinePower {
 		return liquid == null ? 0 : liquid.amount * scale / tank.getCapacity();
 	}
 
-	/* Tanks of any liquid, saved as ints */
+	/* Tanks of any liquid: saved under the keys of the tank item (BlockTank), sent with a mode flag */
+	static void setTank(LiquidTank tank, int itemID, int amount, int itemMeta) {
+
+		tank.setLiquid(amount > 0 ? new LiquidStack(itemID, amount, itemMeta) : null);
+	}
+
 	static void readTank(NBTTagCompound data, LiquidTank tank) {
 
-		int amount = data.getInteger("liquid.qty");
-		tank.setLiquid(amount > 0 ? new LiquidStack(data.getInteger("liquid.id"), amount, data.getInteger("liquid.meta")) : null);
+		setTank(tank, data.getInteger("liquid.itemID"), data.getInteger("liquid.amount"), data.getInteger("liquid.itemMeta"));
 	}
 
 	static void writeTank(NBTTagCompound data, LiquidTank tank) {
 
 		LiquidStack liquid = tank.getLiquid();
 		if (liquid != null) {
-			data.setInteger("liquid.id", liquid.itemID);
-			data.setInteger("liquid.meta", liquid.itemMeta);
-			data.setInteger("liquid.qty", liquid.amount);
+			data.setInteger("liquid.itemID", liquid.itemID);
+			data.setInteger("liquid.amount", liquid.amount);
+			data.setInteger("liquid.itemMeta", liquid.itemMeta);
 		}
+	}
+
+	static Packet getTankPacket(TileEntity tile, int packetId, boolean mode, LiquidTank tank) {
+
+		Payload payload = new Payload(1, 0, 3, 0, 0);
+		LiquidStack liquid = tank.getLiquid();
+
+		payload.boolPayload[0] = mode;
+		if (liquid != null) {
+			payload.intPayload[0] = liquid.itemID;
+			payload.intPayload[1] = liquid.amount;
+			payload.intPayload[2] = liquid.itemMeta;
+		}
+		return new PacketTile(packetId, tile.xCoord, tile.yCoord, tile.zCoord, payload).getPacket();
+	}
+
+	static void readTank(PacketTile packet, LiquidTank tank) {
+
+		int[] data = packet.payload.intPayload;
+		setTank(tank, data[0], data[1], data[2]);
 	}
 
 }

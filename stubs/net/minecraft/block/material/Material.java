@@ -3,7 +3,7 @@ package net.minecraft.block.material;
 
 public class Material {
 
-	public static final Material air = new Material(MapColor.airColor), wood = new Material(MapColor.woodColor), rock = new Material(MapColor.stoneColor),
+	public static final Material wood = new Material(MapColor.woodColor), rock = new Material(MapColor.stoneColor),
 			iron = new Material(MapColor.stoneColor), water = new Material(MapColor.stoneColor), lava = new Material(MapColor.stoneColor),
 			plants = new Material(MapColor.stoneColor), sand = new Material(MapColor.stoneColor), cloth = new Material(MapColor.clothColor),
 			glass = new Material(MapColor.airColor), ice = new Material(MapColor.stoneColor);

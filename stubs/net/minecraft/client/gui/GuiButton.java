@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiButton (host program, not rebuilt): a button's place, text and state; a click inside it counts as pressing it.
+// Stand-in for Minecraft's GuiButton (host program, not rebuilt): a button's place and text; a click inside it counts as pressing it.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
@@ -8,7 +8,6 @@ public class GuiButton extends Gui {
 	public int id, xPosition, yPosition;
 	protected int width, height;
 	public String displayString;
-	public boolean enabled = true, drawButton = true;
 
 	public GuiButton(int id, int x, int y, int width, int height, String text) {
 
@@ -20,12 +19,8 @@ public class GuiButton extends Gui {
 		displayString = text;
 	}
 
-	public void drawButton(Minecraft mc, int mouseX, int mouseY) {
-
-	}
-
 	public boolean mousePressed(Minecraft mc, int x, int y) {
 
-		return enabled && drawButton && x >= xPosition && y >= yPosition && x < xPosition + width && y < yPosition + height;
+		return x >= xPosition && y >= yPosition && x < xPosition + width && y < yPosition + height;
 	}
 }

@@ -31,10 +31,6 @@ public class GuiScreen extends Gui {
 
 	}
 
-	protected void keyTyped(char character, int key) {
-
-	}
-
 	protected void mouseClicked(int x, int y, int button) {
 
 		for (int i = 0; button == 0 && i < controlList.size(); i++) {
@@ -49,16 +45,7 @@ public class GuiScreen extends Gui {
 
 	}
 
-	public void updateScreen() {
-
-	}
-
 	public void onGuiClosed() {
 
-	}
-
-	public boolean doesGuiPauseGame() {
-
-		return true;
 	}
 }

@@ -2,32 +2,10 @@
 package net.minecraft.client.renderer;
 
 import net.minecraft.block.Block;
-import net.minecraft.world.IBlockAccess;
 
 public class RenderBlocks {
 
-	public IBlockAccess blockAccess;
-	public int overrideBlockTexture = -1;
-
-	public RenderBlocks() {
-
-	}
-
-	public RenderBlocks(IBlockAccess blockAccess) {
-
-		this.blockAccess = blockAccess;
-	}
-
 	public void setRenderBoundsFromBlock(Block block) {
-
-	}
-
-	public boolean renderStandardBlock(Block block, int x, int y, int z) {
-
-		return true;
-	}
-
-	public void renderBlockAsItem(Block block, int metadata, float brightness) {
 
 	}
 

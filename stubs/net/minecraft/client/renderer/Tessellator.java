@@ -17,14 +17,6 @@ public class Tessellator {
 
 	}
 
-	public void setColorOpaque_F(float red, float green, float blue) {
-
-	}
-
-	public void setBrightness(int brightness) {
-
-	}
-
 	public int draw() {
 
 		return 0;

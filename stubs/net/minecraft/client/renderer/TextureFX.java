@@ -5,9 +5,6 @@ public class TextureFX {
 
 	public byte[] imageData = new byte[1024];
 	public int iconIndex;
-	public boolean anaglyphEnabled;
-	public int tileSize = 1;
-	public int tileImage;
 
 	public TextureFX(int iconIndex) {
 

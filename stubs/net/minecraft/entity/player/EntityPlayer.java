@@ -16,7 +16,7 @@ import net.minecraft.world.World;
 public class EntityPlayer extends EntityLiving implements ICrafting, Player {
 
 	public final String username;
-	public InventoryPlayer inventory = new InventoryPlayer(this);
+	public InventoryPlayer inventory = new InventoryPlayer();
 	public PlayerCapabilities capabilities = new PlayerCapabilities();
 	public Container inventoryContainer = new Container() {
 
@@ -38,16 +38,6 @@ public class EntityPlayer extends EntityLiving implements ICrafting, Player {
 	public ItemStack getHeldItem() {
 
 		return inventory.getCurrentItem();
-	}
-
-	public ItemStack getCurrentEquippedItem() {
-
-		return inventory.getCurrentItem();
-	}
-
-	public void destroyCurrentEquippedItem() {
-
-		inventory.setInventorySlotContents(inventory.currentItem, null);
 	}
 
 	public void addChatMessage(String message) {

@@ -8,12 +8,6 @@ public class InventoryPlayer implements IInventory {
 
 	public ItemStack[] mainInventory = new ItemStack[36];
 	public int currentItem;
-	public EntityPlayer player;
-
-	public InventoryPlayer(EntityPlayer player) {
-
-		this.player = player;
-	}
 
 	public ItemStack getCurrentItem() {
 

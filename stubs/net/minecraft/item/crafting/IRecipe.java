@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's IRecipe (host program, not rebuilt): a crafting recipe, known here by its output and size (no grid matching).
+// Stand-in for Minecraft's IRecipe (host program, not rebuilt): a crafting recipe, known here by its output (no grid matching).
 package net.minecraft.item.crafting;
 
 import net.minecraft.item.ItemStack;
@@ -6,6 +6,4 @@ import net.minecraft.item.ItemStack;
 public interface IRecipe {
 
 	ItemStack getRecipeOutput();
-
-	int getRecipeSize();
 }

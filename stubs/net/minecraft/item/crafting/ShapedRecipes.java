@@ -22,10 +22,4 @@ public class ShapedRecipes implements IRecipe {
 
 		return recipeOutput;
 	}
-
-	@Override
-	public int getRecipeSize() {
-
-		return recipeWidth * recipeHeight;
-	}
 }

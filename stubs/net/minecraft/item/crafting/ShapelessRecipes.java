@@ -21,10 +21,4 @@ public class ShapelessRecipes implements IRecipe {
 
 		return recipeOutput;
 	}
-
-	@Override
-	public int getRecipeSize() {
-
-		return recipeItems.size();
-	}
 }

@@ -20,12 +20,10 @@ public class RenderUtils {
 	 * Corners of each face (bottom, top, -Z, +Z, -X, +X) as bits x4 y2 z1 (0 for min, 1 for max).
 	 */
 	static final int[][] FACES = { { 1, 0, 4, 5 }, { 7, 6, 2, 3 }, { 2, 6, 4, 0 }, { 3, 1, 5, 7 }, { 3, 2, 0, 1 }, { 5, 4, 6, 7 } };
-	static final float[] SHADE = { 0.5F, 1, 0.8F, 0.8F, 0.6F, 0.6F };
 
 	/**
 	 * Draws the block's box centred on x, y, z (the callers translate by +0.5), each face showing its
-	 * whole texture tile. doLight shades the faces as the host shades a block; doTessellating wraps the
-	 * faces in their own tessellator batch.
+	 * whole texture tile, unshaded; doTessellating wraps the faces in their own tessellator batch.
 	 */
 	public static void renderBlock(RenderBlock block, IBlockAccess world, int x, int y, int z, boolean doLight, boolean doTessellating) {
 
@@ -37,9 +35,6 @@ public class RenderUtils {
 			t.startDrawingQuads();
 		}
 		for (int f = 0; f < 6; f++) {
-			if (doLight) {
-				t.setColorOpaque_F(SHADE[f], SHADE[f], SHADE[f]);
-			}
 			for (int k = 0; k < 4; k++) {
 				int b = FACES[f][k];
 				t.addVertexWithUV(c[(b >> 2) * 3], c[(b >> 1 & 1) * 3 + 1], c[(b & 1) * 3 + 2], u + (k < 2 ? 0 : 1) / 16.0, v + (k == 1 || k == 2 ? 1 : 0) / 16.0);

@@ -21,9 +21,4 @@ public class LanguageRegistry {
 			StringTranslate.getInstance().translateTable.setProperty(key, value);
 		}
 	}
-
-	public String getStringLocalization(String key) {
-
-		return StringTranslate.getInstance().translateTable.getProperty(key, "");
-	}
 }

@@ -39,10 +39,4 @@ public abstract class GuiContainer extends GuiScreen {
 	}
 
 	protected abstract void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY);
-
-	@Override
-	public boolean doesGuiPauseGame() {
-
-		return false;
-	}
 }

@@ -6,8 +6,4 @@ import net.minecraft.tileentity.TileEntity;
 public abstract class TileEntitySpecialRenderer {
 
 	public abstract void renderTileEntityAt(TileEntity tile, double x, double y, double z, float partialTicks);
-
-	protected void bindTextureByName(String path) {
-
-	}
 }

@@ -6,7 +6,7 @@ import java.util.Random;
 import net.minecraft.block.Block;
 import net.minecraft.world.World;
 
-public class WorldGenMinable extends WorldGenerator {
+public class WorldGenMinable {
 
 	private final int minableBlockId, minableBlockMeta, numberOfBlocks;
 
@@ -18,7 +18,6 @@ public class WorldGenMinable extends WorldGenerator {
 		numberOfBlocks = count;
 	}
 
-	@Override
 	public boolean generate(World world, Random random, int x, int y, int z) {
 
 		for (int i = 0; i < numberOfBlocks; i++) {
