@@ -55,9 +55,11 @@ import thermalexpansion.factory.crafting.FurnaceManager;
 import thermalexpansion.factory.crafting.PulverizerManager;
 import thermalexpansion.factory.crafting.SawmillManager;
 import thermalexpansion.factory.crafting.SmelterManager;
+import thermalexpansion.factory.item.ItemBlockConduit;
 import thermalexpansion.factory.item.ItemBlockHardenedGlass;
 import thermalexpansion.factory.item.ItemBlockMachine;
 import thermalexpansion.factory.item.ItemBlockRockwool;
+import thermalexpansion.factory.item.ItemBlockTank;
 
 import net.minecraft.block.Block;
 import net.minecraft.item.Item;
@@ -219,8 +221,8 @@ public class ThermalExpansionFactory {
 
 		// Register Blocks
 		GameRegistry.registerBlock(blockMachine, ItemBlockMachine.class);
-		GameRegistry.registerBlock(blockTank);
-		GameRegistry.registerBlock(blockConduit);
+		GameRegistry.registerBlock(blockTank, ItemBlockTank.class);
+		GameRegistry.registerBlock(blockConduit, ItemBlockConduit.class);
 		GameRegistry.registerBlock(blockGlass, ItemBlockHardenedGlass.class);
 		GameRegistry.registerBlock(blockRockwool, ItemBlockRockwool.class);
 

@@ -203,14 +203,15 @@ public class CoreTest {
 	public void namesFromTheLangFileAndTheCreativeTab() {
 
 		assertEquals("Steam Engine", ThermalExpansionEnergy.engineSteam.getDisplayName());
+		assertEquals("Portable Tank", ThermalExpansionFactory.liquidTank.getDisplayName());
+		assertEquals("Liquid Conduit", ThermalExpansionFactory.liquidConduit.getDisplayName());
 		assertEquals("Thermal Expansion", tabTE.getTranslatedTabLabel());
 		assertEquals(itemWrench.itemID, tabTE.getTabIconItemIndex());
 		List<ItemStack> list = new ArrayList<ItemStack>();
 		tabTE.displayAllReleventItems(list);
 		for (ItemStack stack : list) {
 			String key = stack.getItem().getUnlocalizedName(stack);
-			// the liquid tank and conduit have no name at all
-			assertTrue(key, key == null || !stack.getDisplayName().equals(key));
+			assertTrue(key, !stack.getDisplayName().equals(key));
 			assertFalse(stack.itemID == ThermalExpansionEnergy.itemLiquidRedstone.itemID);
 		}
 		assertTrue(list.toString().contains("ore.tin"));

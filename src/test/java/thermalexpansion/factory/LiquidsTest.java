@@ -104,7 +104,7 @@ public class LiquidsTest {
 	}
 
 	@Test
-	public void sneakingWrenchDismantlesWithLiquid() {
+	public void sneakingWrenchDismantlesWithLiquidThatPlacingGivesBack() {
 
 		World w = new World(false);
 		tank(w, 0, 3000);
@@ -114,6 +114,9 @@ public class LiquidsTest {
 		assertEquals(Block.waterStill.blockID, tag.getInteger("liquid.itemID"));
 		assertEquals(3000, tag.getInteger("liquid.amount"));
 		assertEquals(0, tag.getInteger("liquid.itemMeta"));
+		TilePortableTank placed = (TilePortableTank) placeByPlayer(w, 2, 64, 0, ((EntityItem) w.loadedEntityList.get(0)).item);
+		assertEquals(Block.waterStill.blockID, placed.getTankLiquid().itemID);
+		assertEquals(3000, placed.getTankLiquid().amount);
 	}
 
 	/* LIQUID CONDUITS: a full tank at x 0, conduits at x 1..4, an empty tank at x 5; a cell above x 1 powers the input */
