@@ -1,6 +1,7 @@
 package thermalexpansion;
 
 import static org.junit.Assert.*;
+import static thermalexpansion.factory.LiquidsTest.placeByPlayer;
 
 import buildcraft.api.gates.ITrigger;
 import buildcraft.api.power.PowerProvider;
@@ -99,10 +100,10 @@ public class PluginsTest {
 		assertTrue(ItemStack.areItemStacksEqual(ThermalExpansionFactory.furnace, turtle.inventory[0]));
 		assertEquals(0, world.getBlockId(11, 64, 0));
 		assertFalse(turtle.use(TurtleSide.Left, TurtleVerb.Dig));
-		TileReconfig machine = (TileReconfig) TestHost.place(world, 11, 64, 0, ThermalExpansionFactory.furnace);
-		int facing = machine.facing;
+		TileReconfig machine = (TileReconfig) placeByPlayer(world, 11, 64, 0, ThermalExpansionFactory.furnace);
+		assertEquals(2, machine.facing);
 		assertTrue(turtle.use(TurtleSide.Left, TurtleVerb.Attack));
-		assertEquals(BlockUtils.SIDE_LEFT[facing], machine.facing);
+		assertEquals(BlockUtils.SIDE_LEFT[2], machine.facing);
 		machine.isActive = true;
 		assertFalse(turtle.use(TurtleSide.Left, TurtleVerb.Attack));
 	}

@@ -78,7 +78,7 @@ public class Turtle implements ITurtleAccess {
 				inventory[slot] = stack;
 				return true;
 			}
-			if (held.isItemEqual(stack) && held.stackSize + stack.stackSize <= held.getMaxStackSize()) {
+			if (held.isItemEqual(stack) && ItemStack.areItemStackTagsEqual(held, stack) && held.stackSize + stack.stackSize <= held.getMaxStackSize()) {
 				held.stackSize += stack.stackSize;
 				return true;
 			}

@@ -37,7 +37,7 @@ abstract class TileProcess extends TileMachinePower {
 	@Override
 	protected boolean canFinish() {
 
-		return processCur >= processEnd;
+		return processCur >= processEnd && fits(this, products(this));
 	}
 
 	@Override
@@ -105,6 +105,14 @@ abstract class TileProcess extends TileMachinePower {
 			}
 		}
 		return true;
+	}
+
+	/**
+	 * The products of the process under way, in the order of the output slots.
+	 */
+	static ItemStack[] products(TileMachine t) {
+
+		return Arrays.copyOfRange(t.processInv, t.processInv.length - t.config.sizeGroup[OUTPUT], t.processInv.length);
 	}
 
 	/**

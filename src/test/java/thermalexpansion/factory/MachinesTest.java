@@ -105,6 +105,19 @@ public class MachinesTest {
 	}
 
 	@Test
+	public void productWaitsWhileSomethingElseFillsItsSlot() {
+
+		TileFurnace t = put(ThermalExpansionFactory.furnace, ThermalExpansion.dustIron);
+		run(1, t);
+		t.inventory[1] = new ItemStack(Item.ingotGold);
+		run(100, t);
+		assertEquals(s(new ItemStack(Item.ingotGold)), s(t.inventory[1]));
+		t.inventory[1] = null;
+		run(1, t);
+		assertEquals(s(new ItemStack(Item.ingotIron)), s(t.inventory[1]));
+	}
+
+	@Test
 	public void pulverizerGrindsOresAndSometimesGivesSecondary() {
 
 		world.rand = new Random(7);
