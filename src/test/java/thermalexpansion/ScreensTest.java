@@ -46,6 +46,7 @@ import thermalexpansion.factory.ProxyFactoryClient;
 import thermalexpansion.factory.TileCrucible;
 import thermalexpansion.factory.TileFiller;
 import thermalexpansion.factory.TileLiquidConduit;
+import thermalexpansion.factory.TileMachinePower;
 import thermalexpansion.factory.TilePortableTank;
 import thermalexpansion.factory.TileRockGen;
 import thermalexpansion.factory.gui.ContainerCrucible;
@@ -115,8 +116,13 @@ public class ScreensTest {
 		PacketDispatcher.deliverToClients(TestHost.player(mc.theWorld, null));
 	}
 
-	/* Clicks the screen's button of this id and hands what it sent to the server. */
 	GuiButton click(int id) throws Exception {
+
+		return click(id, 0);
+	}
+
+	/* Clicks the screen's button of this id with this mouse button (0 left, 1 right) and hands what it sent to the server. */
+	GuiButton click(int id, int mouseButton) throws Exception {
 
 		Field list = GuiScreen.class.getDeclaredField("controlList");
 		Method click = GuiScreen.class.getDeclaredMethod("mouseClicked", int.class, int.class, int.class);
@@ -124,7 +130,7 @@ public class ScreensTest {
 		click.setAccessible(true);
 		for (Object button : (List) list.get(mc.currentScreen)) {
 			if (((GuiButton) button).id == id) {
-				click.invoke(mc.currentScreen, ((GuiButton) button).xPosition + 1, ((GuiButton) button).yPosition + 1, 0);
+				click.invoke(mc.currentScreen, ((GuiButton) button).xPosition + 1, ((GuiButton) button).yPosition + 1, mouseButton);
 				PacketDispatcher.deliverToServer(player);
 				mc.currentScreen.drawScreen(0, 0, 0);
 				return (GuiButton) button;
@@ -199,6 +205,24 @@ public class ScreensTest {
 		click(2);
 		assertEquals("Obsidian", click(2).displayString);
 		assertEquals(2, ((TileRockGen) tile(server)).selection);
+	}
+
+	@Test
+	public void sideButtonsMoveASideToTheNextGroupAndBack() throws Exception {
+
+		// Button 15 is the east side's (10 + 5), the side at x + 1.
+		open(ThermalExpansionFactory.furnace, null);
+		TileReconfig furnace = (TileReconfig) tile(server);
+		assertEquals("E: 1", click(15).displayString);
+		assertEquals(1, furnace.sideConfig[5]);
+		click(15, 1);
+		assertEquals(0, furnace.sideConfig[5]);
+		open(ThermalExpansionEnergy.energyStorage, null);
+		((TileEnergyStorage) tile(server)).setEnergyStored(1000);
+		TileMachinePower machine = (TileMachinePower) TestHost.place(server, x + 1, 64, 0, ThermalExpansionFactory.pulverizer);
+		click(15);
+		TestHost.tick(server, 2);
+		assertTrue(machine.getPowerProvider().getEnergyStored() > 0);
 	}
 
 	@Test

@@ -10,7 +10,7 @@ import net.minecraft.entity.player.InventoryPlayer;
 
 /**
  * The cell's charge and its send and receive rates: buttons 0 and 1 lower and raise send by 10, 2
- * and 3 receive; the server takes the new rates from the cell's packet.
+ * and 3 receive; the server takes the new rates from the cell's packet. The side buttons are GuiTE's.
  */
 public class GuiEnergyStorage extends GuiTE {
 
@@ -33,12 +33,16 @@ public class GuiEnergyStorage extends GuiTE {
 	@Override
 	protected String label(int id) {
 
-		return id % 2 == 0 ? "-" : "+";
+		return id >= SIDE ? super.label(id) : id % 2 == 0 ? "-" : "+";
 	}
 
 	@Override
 	protected void actionPerformed(GuiButton button) {
 
+		if (button.id >= SIDE) {
+			super.actionPerformed(button);
+			return;
+		}
 		int change = button.id % 2 == 0 ? -10 : 10;
 
 		if (button.id < 2) {

@@ -16,9 +16,13 @@ import net.minecraft.inventory.Slot;
 
 /**
  * The screen of every machine, engine and cell: its own background, the tile's name, bars from
- * PropsCore.textureGuiCommon and liquid gauges. Buttons 0 and 1 set the redstone control.
+ * PropsCore.textureGuiCommon and liquid gauges. Buttons 0 and 1 set the redstone control; where the tile has more
+ * than one side group, buttons SIDE + side show each side's group, a left click moving it to the next and a right
+ * click back.
  */
 public class GuiTE extends GuiContainer {
+
+	protected static final int SIDE = 10;
 
 	protected TileReconfig tile;
 	String texture;
@@ -37,6 +41,9 @@ public class GuiTE extends GuiContainer {
 
 		super.initGui();
 		addButtons();
+		for (int side = 0; tile.getNumSides() > 1 && side < 6; side++) {
+			button(SIDE + side, -42, 4 + side * 22, 40);
+		}
 	}
 
 	protected void addButtons() {
@@ -52,6 +59,9 @@ public class GuiTE extends GuiContainer {
 
 	protected String label(int id) {
 
+		if (id >= SIDE) {
+			return ForgeDirection.getOrientation(id - SIDE).name().charAt(0) + ": " + tile.sideConfig[id - SIDE];
+		}
 		if (id == 0) {
 			return tile.redstoneDisable ? "R: Off" : "R: On";
 		}
@@ -65,6 +75,19 @@ public class GuiTE extends GuiContainer {
 			tile.toggleRedstoneDisable();
 		} else if (button.id == 1) {
 			tile.toggleRedstoneState();
+		} else if (button.id >= SIDE) {
+			tile.incrSide(button.id - SIDE);
+		}
+	}
+
+	@Override
+	protected void mouseClicked(int x, int y, int mouseButton) {
+
+		super.mouseClicked(x, y, mouseButton);
+		for (Object button : controlList) {
+			if (mouseButton == 1 && ((GuiButton) button).id >= SIDE && ((GuiButton) button).mousePressed(mc, x, y)) {
+				tile.decrSide(((GuiButton) button).id - SIDE);
+			}
 		}
 	}
 
