@@ -37,7 +37,7 @@ abstract class TileProcess extends TileMachinePower {
 	@Override
 	protected boolean canFinish() {
 
-		return processCur >= processEnd && fits(this, products(this));
+		return canFinish(this);
 	}
 
 	@Override
@@ -108,11 +108,11 @@ abstract class TileProcess extends TileMachinePower {
 	}
 
 	/**
-	 * The products of the process under way, in the order of the output slots.
+	 * Whether the process under way is through and its products, kept behind its inputs, fit their output slots.
 	 */
-	static ItemStack[] products(TileMachine t) {
+	static boolean canFinish(TileMachine t) {
 
-		return Arrays.copyOfRange(t.processInv, t.processInv.length - t.config.sizeGroup[OUTPUT], t.processInv.length);
+		return t.processCur >= t.processEnd && fits(t, Arrays.copyOfRange(t.processInv, t.processInv.length - t.config.sizeGroup[OUTPUT], t.processInv.length));
 	}
 
 	/**

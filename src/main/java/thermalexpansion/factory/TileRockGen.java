@@ -118,7 +118,7 @@ public class TileRockGen extends TileMachine implements ITankContainer {
 	@Override
 	protected boolean canFinish() {
 
-		return processCur >= processEnd && TileProcess.fits(this, TileProcess.products(this));
+		return TileProcess.canFinish(this);
 	}
 
 	@Override
