@@ -86,7 +86,7 @@ public abstract class TileReconfig extends TileEntity implements IPacketTileHand
 		facing = tag.getByte("side.facing");
 
 		for (int i = 0; i < 6; i++) {
-			if (sideConfig[i] > getNumSides()) {
+			if (sideConfig[i] >= getNumSides()) {
 				sideConfig[i] = 0;
 			}
 		}

@@ -236,7 +236,7 @@ public class GridLiquid {
 			int side;
 
 			for (int outIndex = 0; outIndex < theOutputs.size(); outIndex++) {
-				curLiquidUsed = (outIndex == 0) ? distAmount : distAmount + overFlow;
+				curLiquidUsed = (outIndex == 0) ? distAmount + overFlow : distAmount;
 
 				// These two loops try all six sides, starting at sendTracker and wrapping to the
 				// sides below it. They stop early once the share is used up.

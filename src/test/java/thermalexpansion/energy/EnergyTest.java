@@ -151,6 +151,9 @@ public class EnergyTest {
 		assertEquals(300000, c.getEnergy());
 		assertEquals(20, c.send);
 		assertEquals(40, c.receive);
+		// An untagged full cell (metadata 1) holds the charge its tooltip shows.
+		c = (TileEnergyStorage) placeByPlayer(w, 1, 64, 0, new ItemStack(ThermalExpansionEnergy.blockEnergyStorage, 1, 1));
+		assertEquals(TileEnergyStorage.MAX_ENERGY, c.getEnergy());
 	}
 
 	/* ENERGY CONDUITS */

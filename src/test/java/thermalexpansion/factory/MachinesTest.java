@@ -366,6 +366,9 @@ public class MachinesTest {
 		assertTrue(glass.onBlockActivated(world, 0, 64, 0, player, 1, 0, 0, 0));
 		assertEquals(0, world.getBlockId(0, 64, 0));
 		assertEquals(s(new ItemStack(glass)), s(((EntityItem) world.loadedEntityList.get(0)).item));
+		// Broken rockwool drops itself in its own colour.
+		wool.dropBlockAsItem(world, 1, 64, 0, 14, 0);
+		assertEquals(s(new ItemStack(wool, 1, 14)), s(((EntityItem) world.loadedEntityList.get(1)).item));
 
 		assertEquals(s(new ItemStack(wool, 1, 8)), s(FurnaceRecipes.smelting().getSmeltingResult(ThermalExpansion.slag)));
 		// Red dye (1) in a ring of rockwool: red is wool kind 14.

@@ -95,12 +95,12 @@ public class ItemBlockEnergyStorage extends ItemBlock {
                 Block.blocksList[getBlockID()].onBlockPlacedBy(world, x, y, z, player);
 
                 TileEnergyStorage tile = (TileEnergyStorage) world.getBlockTileEntity(x, y, z);
-                int energy = 0;
+                int energy = (ENERGY_SCALE + 1 - stack.getItemDamage()) * 4000;
                 int send = 50;
                 int recv = 100;
 
-                // An untagged stack starts the tile at 0 charge with 50/100, the same send/receive
-                // defaults the tooltip writes.
+                // An untagged stack starts the tile at the charge its damage gives, with 50/100: the
+                // same defaults the tooltip writes.
                 if (stack.stackTagCompound != null) {
                     energy = (int) stack.stackTagCompound.getFloat("energy.stored");
                     send = stack.stackTagCompound.getInteger("energy.send");

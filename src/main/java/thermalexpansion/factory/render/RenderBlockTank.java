@@ -94,8 +94,8 @@ public class RenderBlockTank extends TileEntitySpecialRenderer {
 				block.minZ = 0.1975;
 				block.maxX = 0.8025;
 				// The height sits 0.06 below the level fraction: s = 50 gives 0.44, and s = 99
-				// gives 0.93.
-				block.maxY = ((float) s / RENDER_LEVELS) - 0.06;
+				// gives 0.93. Below s = 6 it stays 0, a flat layer on the floor.
+				block.maxY = Math.max(((float) s / RENDER_LEVELS) - 0.06, 0);
 				block.maxZ = 0.8025;
 
 				RenderUtils.renderBlock(block, world, 0, 0, 0, false, true);
