@@ -156,14 +156,14 @@ public class ThermalExpansionEnergy {
 		energyStorageEmpty = itemComponentEnergy.addItem(2, 0, "energyStorage", 1);
 
 		energyConduit = new ItemStack(blockEnergyConduit, 1, 0);
-		energyStorage = new ItemStack(blockEnergyStorage, 1, 151);
+		energyStorage = new ItemStack(blockEnergyStorage, 1, ItemBlockEnergyStorage.ENERGY_SCALE + 1);
 		engineSteam = new ItemStack(blockEngine, 1, PropsEnergy.Engines.STEAM.ordinal());
 		engineMagmatic = new ItemStack(blockEngine, 1, PropsEnergy.Engines.MAGMATIC.ordinal());
 
 		// Adds 16 liquid entries with damage 0 to 15. The second argument runs from 240 (i = 0) to
 		// 255 (i = 15).
-		for (int i = 0; i < 16; i++) {
-			itemLiquidRedstone.addItem(i, 240 + i, "redstone", true);
+		for (int i = 0; i < PropsEnergy.NUM_REDSTONE; i++) {
+			itemLiquidRedstone.addItem(i, PropsEnergy.LIQUID_REDSTONE_SPR_ID + i, "redstone", true);
 		}
 	}
 

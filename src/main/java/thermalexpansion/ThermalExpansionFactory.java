@@ -307,7 +307,7 @@ public class ThermalExpansionFactory {
 	void loadItems() {
 
 		// Components
-		machineFrame = itemComponentFactory.addItem(0, 208, "machineFrame");
+		machineFrame = itemComponentFactory.addItem(0, PropsFactory.MACHINE_SPR_ID, "machineFrame");
 
 		// Machines
 		furnace = new ItemStack(blockMachine, 1, PropsFactory.Machines.FURNACE.ordinal());
@@ -445,11 +445,10 @@ public class ThermalExpansionFactory {
 
 		if (cell != null) {
 			if (lavaCell != null) {
-				// 1000 is one bucket of liquid per cell.
-				FillerManager.addRecipe(cell, lavaCell, new LiquidStack(PropsCore.LAVA_ID, 1000));
+				FillerManager.addRecipe(cell, lavaCell, new LiquidStack(PropsCore.LAVA_ID, LiquidContainerRegistry.BUCKET_VOLUME));
 			}
 			if (waterCell != null) {
-				FillerManager.addRecipe(cell, waterCell, new LiquidStack(PropsCore.WATER_ID, 1000));
+				FillerManager.addRecipe(cell, waterCell, new LiquidStack(PropsCore.WATER_ID, LiquidContainerRegistry.BUCKET_VOLUME));
 			}
 		}
 

@@ -11,6 +11,8 @@ import java.util.List;
 import net.minecraftforge.liquids.LiquidStack;
 import net.minecraftforge.liquids.LiquidTank;
 
+import thermalexpansion.factory.PropsFactory.LiquidTypeInfo;
+
 /**
  * Liquid network shared by connected conduit tiles. Each tile sits in at most one of three lists
  * (conduit, output, input) and the whole grid shares one tank.
@@ -78,21 +80,21 @@ public class GridLiquid {
 	}
 
 	/**
-	 * myType 0/1/2 follow PropsFactory.LiquidTypeInfo (CONDUIT, OUTPUT, INPUT). Any other value
+	 * myType is one of PropsFactory.LiquidTypeInfo (CONDUIT, OUTPUT, INPUT). Any other value
 	 * only absorbs the tile's liquid and leaves its membership unchanged.
 	 */
 	public void makeType(TileLiquidConduit theTile) {
 		this.addLiquid(theTile);
 		switch (theTile.myType) {
-		case 0:
+		case LiquidTypeInfo.CONDUIT:
 			this.makeConduit(theTile);
 			break;
 
-		case 1:
+		case LiquidTypeInfo.OUTPUT:
 			this.makeOutput(theTile);
 			break;
 
-		case 2:
+		case LiquidTypeInfo.INPUT:
 			this.makeInput(theTile);
 			break;
 		}

@@ -18,6 +18,7 @@ import thermalexpansion.core.network.PacketUtils;
 import thermalexpansion.core.network.Payload;
 import thermalexpansion.core.utils.BlockUtils;
 import thermalexpansion.core.utils.Utils;
+import thermalexpansion.factory.PropsFactory.LiquidTypeInfo;
 import thermalexpansion.factory.PropsFactory.UpdateType;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -210,8 +211,8 @@ public class TileLiquidConduit extends TileConduit implements IPacketTileHandler
 
 	public void makeInput() {
 
-		if (myType != 2) {
-			myType = 2;
+		if (myType != LiquidTypeInfo.INPUT) {
+			myType = LiquidTypeInfo.INPUT;
 			myMode = myType;
 			if (myGrid != null) {
 				myGrid.makeInput(this);
@@ -221,8 +222,8 @@ public class TileLiquidConduit extends TileConduit implements IPacketTileHandler
 
 	public void makeOutput() {
 
-		if (myType != 1) {
-			myType = 1;
+		if (myType != LiquidTypeInfo.OUTPUT) {
+			myType = LiquidTypeInfo.OUTPUT;
 			myMode = myType;
 			if (myGrid != null) {
 				myGrid.makeOutput(this);
@@ -232,8 +233,8 @@ public class TileLiquidConduit extends TileConduit implements IPacketTileHandler
 
 	public void makeConduit() {
 
-		if (myType != 0) {
-			myType = 0;
+		if (myType != LiquidTypeInfo.CONDUIT) {
+			myType = LiquidTypeInfo.CONDUIT;
 			myMode = myType;
 			if (myGrid != null) {
 				myGrid.makeConduit(this);
@@ -248,7 +249,7 @@ public class TileLiquidConduit extends TileConduit implements IPacketTileHandler
 	public void makeMode() {
 
 		switch (myMode) {
-			case 1:
+			case LiquidTypeInfo.OUTPUT:
 				makeOutput();
 				break;
 			default:
@@ -352,10 +353,10 @@ public class TileLiquidConduit extends TileConduit implements IPacketTileHandler
 			updateGridIfNull();
 		}
 
-		if (myType == 1 && myGrid != null) {
+		if (myType == LiquidTypeInfo.OUTPUT && myGrid != null) {
 			myGrid.doOutput(this);
 		}
-		if (myType == 2 && myGrid != null) {
+		if (myType == LiquidTypeInfo.INPUT && myGrid != null) {
 			myGrid.doInput(this);
 		}
 		if (sendPacket()) {
@@ -457,14 +458,14 @@ public class TileLiquidConduit extends TileConduit implements IPacketTileHandler
 	public void changeMode(EntityPlayer thePlayer) {
 		
 		// Only toggles between output 1 and input 2. A plain conduit keeps mode 0.
-		if (myMode == 2) {
-			myMode = 1;
+		if (myMode == LiquidTypeInfo.INPUT) {
+			myMode = LiquidTypeInfo.OUTPUT;
 			myType = myMode;
 			if (myGrid != null) {
 				myGrid.makeOutput(this);
 			}
-		} else if (myMode == 1) {
-			myMode = 2;
+		} else if (myMode == LiquidTypeInfo.OUTPUT) {
+			myMode = LiquidTypeInfo.INPUT;
 			myType = myMode;
 			if (myGrid != null) {
 				myGrid.makeInput(this);

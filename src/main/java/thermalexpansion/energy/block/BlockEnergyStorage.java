@@ -9,6 +9,7 @@ import thermalexpansion.core.block.BlockReconfig;
 import thermalexpansion.core.utils.Utils;
 import thermalexpansion.energy.ProxyEnergy;
 import thermalexpansion.energy.TileEnergyStorage;
+import thermalexpansion.energy.item.ItemBlockEnergyStorage;
 
 import net.minecraft.block.material.Material;
 import net.minecraft.creativetab.CreativeTabs;
@@ -46,7 +47,7 @@ public class BlockEnergyStorage extends BlockReconfig {
 		if (enable) {
 			// Metadata follows 151 minus the scaled charge, so 151 is the empty form and 1 is the
 			// full form.
-			list.add(new ItemStack(itemId, 1, 151));
+			list.add(new ItemStack(itemId, 1, ItemBlockEnergyStorage.ENERGY_SCALE + 1));
 			list.add(new ItemStack(itemId, 1, 1));
 		}
 	}
@@ -106,7 +107,7 @@ public class BlockEnergyStorage extends BlockReconfig {
 	public int damageDropped(int i) {
 
 		// A plain drop uses 151, the empty form.
-		return 151;
+		return ItemBlockEnergyStorage.ENERGY_SCALE + 1;
 	}
 
 	@Override
@@ -114,8 +115,8 @@ public class BlockEnergyStorage extends BlockReconfig {
 
 		TileEnergyStorage tile = (TileEnergyStorage) world.getBlockTileEntity(i, j, k);
 		// Charge is scaled to 0..150. Half full gives 75, so the metadata is 150 - 75 + 1 = 76.
-		int energy = tile.getScaledEnergyStored(150);
-		ItemStack dropBlock = new ItemStack(blockID, 1, 150 - energy + 1);
+		int energy = tile.getScaledEnergyStored(ItemBlockEnergyStorage.ENERGY_SCALE);
+		ItemStack dropBlock = new ItemStack(blockID, 1, ItemBlockEnergyStorage.ENERGY_SCALE - energy + 1);
 		if (dropBlock.stackTagCompound == null) {
 			dropBlock.setTagCompound(new NBTTagCompound());
 		}

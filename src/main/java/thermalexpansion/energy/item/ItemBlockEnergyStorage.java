@@ -114,8 +114,5 @@ public class ItemBlockEnergyStorage extends ItemBlock {
         }
     }
 
-    /**
-     * RenderItemEnergyStorage writes 150 as a literal, so keep the two in step.
-     */
     public static final int ENERGY_SCALE = 150;
 }

@@ -89,9 +89,7 @@ public class RenderBlockEnergyConduit extends TileEntitySpecialRenderer {
 
         for (int side = 0; side < 7; side++) {
             lists[side] = GLAllocation.generateDisplayLists(1);
-            // 4864 is GL_COMPILE, so geometry is recorded into the list, not drawn, while it is
-            // built.
-            glNewList(lists[side], 4864);
+            glNewList(lists[side], GL_COMPILE);
 
             switch (side) {
             case 0:
@@ -163,7 +161,7 @@ public class RenderBlockEnergyConduit extends TileEntitySpecialRenderer {
     }
 
     /**
-     * This stage is used for every placed conduit; RenderItemEnergyConduit passes a literal 8 too.
+     * This stage is used for every placed conduit and for the item.
      */
     public static final int REDSTONE_LEVEL = 8;
 

@@ -66,7 +66,7 @@ public class RenderBlockEnergyStorage extends TileEntitySpecialRenderer {
 
         for (int i = 0; i < 16; i++) {
             d[i] = GLAllocation.generateDisplayLists(1);
-            glNewList(d[i], 4864);
+            glNewList(d[i], GL_COMPILE);
 
             block.texture = BlockUtils.getBlockOrItemTexture(ThermalExpansionEnergy.itemLiquidRedstone.itemID, i);
             RenderUtils.renderBlock(block, world, 0, 0, 0, false, true);

@@ -42,15 +42,15 @@ public class RenderItemEnergyConduit implements IItemRenderer {
             ProxyEnergyClient.rendererEnergyConduit.render(INV_SIDES, (byte) 0, -0.5D, -0.5D, -0.5D);
             // With a null world, the stage-8 lists may be built without one if this runs before
             // any placed conduit renders.
-            ProxyEnergyClient.rendererEnergyConduit.renderRedstone(8, null, INV_SIDES, -0.5D, -0.5D, -0.5D);
+            ProxyEnergyClient.rendererEnergyConduit.renderRedstone(RenderBlockEnergyConduit.REDSTONE_LEVEL, null, INV_SIDES, -0.5D, -0.5D, -0.5D);
             return;
         case EQUIPPED:
             ProxyEnergyClient.rendererEnergyConduit.render(INV_SIDES, (byte) 0, 0.0D, 0.0D, 0.0D);
-            ProxyEnergyClient.rendererEnergyConduit.renderRedstone(8, null, INV_SIDES, 0.0D, 0.0D, 0.0D);
+            ProxyEnergyClient.rendererEnergyConduit.renderRedstone(RenderBlockEnergyConduit.REDSTONE_LEVEL, null, INV_SIDES, 0.0D, 0.0D, 0.0D);
             return;
         case INVENTORY:
             ProxyEnergyClient.rendererEnergyConduit.render(INV_SIDES, (byte) 0, -0.5D, -0.5D, -0.5D);
-            ProxyEnergyClient.rendererEnergyConduit.renderRedstone(8, null, INV_SIDES, -0.5D, -0.5D, -0.5D);
+            ProxyEnergyClient.rendererEnergyConduit.renderRedstone(RenderBlockEnergyConduit.REDSTONE_LEVEL, null, INV_SIDES, -0.5D, -0.5D, -0.5D);
         }
     }
 }

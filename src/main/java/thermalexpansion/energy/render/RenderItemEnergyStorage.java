@@ -3,6 +3,7 @@ package thermalexpansion.energy.render;
 import net.minecraftforge.client.IItemRenderer;
 
 import thermalexpansion.energy.ProxyEnergyClient;
+import thermalexpansion.energy.item.ItemBlockEnergyStorage;
 
 import net.minecraft.item.ItemStack;
 
@@ -34,7 +35,7 @@ public class RenderItemEnergyStorage implements IItemRenderer {
 
         // 150 - getItemDamage() divided by 10, truncated: getItemDamage() of 0 gives 15, 5 gives 14, 150 gives 0, and 151
         // also gives 0. A negative getItemDamage() below -9 exceeds 15 and draws no fill.
-        int chargeLevel = (150 - item.getItemDamage()) / 10;
+        int chargeLevel = (ItemBlockEnergyStorage.ENERGY_SCALE - item.getItemDamage()) / 10;
 
         switch (type) {
         case ENTITY:

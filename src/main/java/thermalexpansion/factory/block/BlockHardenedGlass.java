@@ -7,6 +7,7 @@ import thermalexpansion.ThermalExpansion;
 import thermalexpansion.api.core.IDismantleable;
 import thermalexpansion.core.PropsCore;
 import thermalexpansion.core.utils.Utils;
+import thermalexpansion.factory.PropsFactory;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
@@ -39,8 +40,8 @@ public class BlockHardenedGlass extends Block implements IDismantleable {
 
 	@Override
 	public int getBlockTextureFromSide(int side, int metadata) {
-		
-		return 224;
+
+		return PropsFactory.GLASS_SPR_ID;
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import java.util.List;
 import thermalexpansion.ThermalExpansion;
 import thermalexpansion.core.PropsCore;
 import thermalexpansion.core.block.BlockReconfig;
+import thermalexpansion.factory.PropsFactory;
 import thermalexpansion.factory.PropsFactory.Machines;
 import thermalexpansion.factory.TileCrucible;
 import thermalexpansion.factory.TileFiller;
@@ -138,7 +139,7 @@ public class BlockMachine extends BlockReconfig {
 		} else if (side == 1) {
 			return 16;
 		} else if (side == 3) {
-			return 48 + metadata;
+			return PropsFactory.MACHINE_TEX_ID + metadata;
 		} else {
 			return 32;
 		}

@@ -11,6 +11,7 @@ import thermalexpansion.ThermalExpansionFactory;
 import thermalexpansion.api.core.IDismantleable;
 import thermalexpansion.core.PropsCore;
 import thermalexpansion.core.utils.Utils;
+import thermalexpansion.factory.PropsFactory;
 import thermalexpansion.factory.ProxyFactory;
 import thermalexpansion.factory.TilePortableTank;
 
@@ -208,7 +209,7 @@ public class BlockTank extends BlockContainer implements IDismantleable {
 	@Override
 	public int getBlockTextureFromSide(int side, int metadata) {
 
-		return 224;
+		return PropsFactory.GLASS_SPR_ID;
 	}
 
 	/* IDismantleable */

@@ -92,8 +92,7 @@ public class RenderBlockLiquidConduit extends TileEntitySpecialRenderer implemen
 				for (int t = 0; t < 2; t++) {
 
 					d[s][t] = GLAllocation.generateDisplayLists(1);
-					// 4864 is GL_COMPILE, so the geometry is recorded rather than drawn now.
-					GL11.glNewList(d[s][t], 4864);
+					GL11.glNewList(d[s][t], GL11.GL_COMPILE);
 
 					// One RenderBlock is reused, so each case sets all six bounds; a skipped bound
 					// would carry over from the previous shape. By bounds, 0 is bottom, 1 top, 2

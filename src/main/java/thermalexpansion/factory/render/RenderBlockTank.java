@@ -87,7 +87,7 @@ public class RenderBlockTank extends TileEntitySpecialRenderer {
 
 			for (int s = 0; s < RENDER_LEVELS; s++) {
 				d[s] = GLAllocation.generateDisplayLists(1);
-				GL11.glNewList(d[s], 4864);
+				GL11.glNewList(d[s], GL11.GL_COMPILE);
 
 				block.minX = 0.1975;
 				block.minY = 0;
