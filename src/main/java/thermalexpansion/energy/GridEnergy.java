@@ -67,7 +67,7 @@ public class GridEnergy {
 
 		// Only the first node drives distribution, so other nodes' calls do nothing. At least one
 		// node must exist, since get(0) throws on an empty list.
-		if (!((TileEnergyConduit) nodeList.get(0)).equals(theTile)) {
+		if (!nodeList.get(0).equals(theTile)) {
 			return;
 		}
 		if (myProvider.getEnergyStored() <= 0) {

@@ -134,11 +134,11 @@ public class GridLiquid {
 	 */
 	public boolean isFirst(TileLiquidConduit theTile) {
 		if (theConduit.size() > 0) {
-			return ((TileLiquidConduit) theConduit.get(0)).equals(theTile);
+			return theConduit.get(0).equals(theTile);
 		} else if (theOutputs.size() > 0) {
-			return ((TileLiquidConduit) theOutputs.get(0)).equals(theTile);
+			return theOutputs.get(0).equals(theTile);
 		} else if (theInputs.size() > 0) {
-			return ((TileLiquidConduit) theInputs.get(0)).equals(theTile);
+			return theInputs.get(0).equals(theTile);
 		} else
 			return false;
 	}
@@ -228,7 +228,7 @@ public class GridLiquid {
 	 */
 	public void doOutput(TileLiquidConduit theTile) {
 		if ((myTank.getLiquid() != null) && this.getLiquidAmount() > 0 && this.canOutput()
-				&& ((TileLiquidConduit) theOutputs.get(0)).equals(theTile)) {
+				&& theOutputs.get(0).equals(theTile)) {
 
 			// Each output's share is capped at 100 per call. Example: 4 tiles with 1000 units
 			// leave 900 above the 25-per-tile reserve, so 2 outputs each get min(450, 100).
@@ -260,10 +260,10 @@ public class GridLiquid {
 	 * sides only if it holds at least INPUT_ENERGY_REQUIRED energy.
 	 */
 	public void doInput(TileLiquidConduit theTile) {
-		if ((this.getLiquidAmount() < myTank.getCapacity()) && ((TileLiquidConduit) theInputs.get(0)).equals(theTile)) {
+		if ((this.getLiquidAmount() < myTank.getCapacity()) && theInputs.get(0).equals(theTile)) {
 
 			for (int inIndex = 0; inIndex < theInputs.size(); inIndex++) {
-				if (((TileLiquidConduit) theInputs.get(inIndex)).myProvider.getEnergyStored() >= (float) INPUT_ENERGY_REQUIRED) {
+				if (((TileLiquidConduit) theInputs.get(inIndex)).myProvider.getEnergyStored() >= INPUT_ENERGY_REQUIRED) {
 					for (int i = ((TileLiquidConduit) theInputs.get(inIndex)).sendTracker; i < 6; i++)
 						((TileLiquidConduit) theInputs.get(inIndex)).intakeLiquid(i);
 

@@ -682,8 +682,7 @@ public class TileLiquidConduit extends TileConduit implements IPacketTileHandler
 	public ILiquidTank[] getTanks(ForgeDirection direction) {
 		if (myGrid!= null)
 		{
-			ILiquidTank[] retArray = {myGrid.myTank};
-			return  retArray;
+			return new ILiquidTank[] { myGrid.myTank };
 		}
 		return null;
 	}

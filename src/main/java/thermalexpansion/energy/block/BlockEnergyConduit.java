@@ -44,8 +44,7 @@ public class BlockEnergyConduit extends BlockConduitRoot implements IDismantleab
 
 		// The tile is read back from the world so placeBlock runs on the instance stored at this
 		// position.
-		TileEntity theTile = new TileEnergyConduit();
-		world.setBlockTileEntity(i, j, k, theTile);
+		world.setBlockTileEntity(i, j, k, new TileEnergyConduit());
 		TileEnergyConduit tile = (TileEnergyConduit) world.getBlockTileEntity(i, j, k);
 		tile.placeBlock();
 	}

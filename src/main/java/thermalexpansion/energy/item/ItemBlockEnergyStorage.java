@@ -69,7 +69,7 @@ public class ItemBlockEnergyStorage extends ItemBlock {
         // Charge is (151 - getItemDamage()) * 4000: getItemDamage() of 1 gives 600000, getItemDamage() of 151 gives 0.
         if (stack.stackTagCompound == null) {
             stack.setTagCompound(new NBTTagCompound());
-            stack.stackTagCompound.setFloat("energy.stored", (float) ((ENERGY_SCALE + 1 - stack.getItemDamage()) * 4000));
+            stack.stackTagCompound.setFloat("energy.stored", (ENERGY_SCALE + 1 - stack.getItemDamage()) * 4000);
             stack.stackTagCompound.setInteger("energy.send", 50);
             stack.stackTagCompound.setInteger("energy.receive", 100);
         }

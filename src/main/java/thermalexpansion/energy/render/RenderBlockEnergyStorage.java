@@ -34,8 +34,6 @@ public class RenderBlockEnergyStorage extends TileEntitySpecialRenderer {
     static ModelRenderer frame = new ModelRenderer(model, 0, 0);
 
     static {
-        float pi = (float) Math.PI;
-
         frame.setTextureSize(128, 64);
         // A single 16x3x16 slab, drawn once per face with angleBaseYNeg to form all six walls.
         frame.addBox(-8.0F, -8.0F, -8.0F, 16, 3, 16);

@@ -49,9 +49,7 @@ public class BlockConduit extends BlockConduitRoot implements IDismantleable {
 
         // Installs a fresh tile and reads it back from the world, so placeBlock runs on the tile
         // the world actually holds.
-        TileEntity theTile = new TileLiquidConduit();
-
-        world.setBlockTileEntity(x, y, z, theTile);
+        world.setBlockTileEntity(x, y, z, new TileLiquidConduit());
         TileLiquidConduit tile = (TileLiquidConduit)world.getBlockTileEntity(x, y, z);
         tile.placeBlock();
 

@@ -62,9 +62,7 @@ public class BlockTank extends BlockContainer implements IDismantleable {
 	public void onBlockAdded(World world, int x, int y, int z) {
 		
         // Same pattern as the conduit: set a fresh tile, read it back, then call placeBlock on it.
-        TileEntity theTile = new TilePortableTank();
-        
-        world.setBlockTileEntity(x, y, z, theTile);
+        world.setBlockTileEntity(x, y, z, new TilePortableTank());
         TilePortableTank tile = (TilePortableTank)world.getBlockTileEntity(x, y, z);
         tile.placeBlock();
 	}

@@ -80,8 +80,7 @@ public class CrucibleManager implements ICrucibleManager {
 		if (input == null) {
 			return true;
 		}
-		CrucibleRecipe recipe = (CrucibleRecipe) recipeMap.get(Arrays.asList(new Integer[] { input.itemID, input.getItemDamage() }));
-		return recipe != null;
+		return recipeMap.get(Arrays.asList(new Integer[] { input.itemID, input.getItemDamage() })) != null;
 	}
 
 	public static void loadDefaultRecipes() {

@@ -112,8 +112,7 @@ public class FillerManager implements IFillerManager {
 			// as not valid.
 			return true;
 		}
-		FillerRecipe recipe = (FillerRecipe) recipeMap.get(Arrays.asList(new Integer[] { input.itemID, input.getItemDamage(), liquid.itemID, liquid.itemMeta }));
-		return recipe != null;
+		return recipeMap.get(Arrays.asList(new Integer[] { input.itemID, input.getItemDamage(), liquid.itemID, liquid.itemMeta })) != null;
 	}
 
 	public static boolean isItemValid(ItemStack input) {
@@ -166,10 +165,7 @@ public class FillerManager implements IFillerManager {
 	public boolean addRecipe(int energy, LiquidContainerData data, boolean reversible) {
 
 		// data must be non-null; the field checks happen in the five-argument overload.
-		ItemStack input = data.container;
-		ItemStack output = data.filled;
-		LiquidStack liquid = data.stillLiquid;
-		return getInstance().addRecipe(energy, input, output, liquid, reversible);
+		return getInstance().addRecipe(energy, data.container, data.filled, data.stillLiquid, reversible);
 	}
 
 	@Override

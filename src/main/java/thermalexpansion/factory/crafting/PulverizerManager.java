@@ -102,8 +102,7 @@ public class PulverizerManager implements IPulverizerManager {
 		if (input == null) {
 			return true;
 		}
-		PulverizerRecipe recipe = (PulverizerRecipe) recipeMap.get(Arrays.asList(new Integer[] { input.itemID, input.getItemDamage() }));
-		return recipe != null;
+		return recipeMap.get(Arrays.asList(new Integer[] { input.itemID, input.getItemDamage() })) != null;
 	}
 
 	/**
