@@ -68,8 +68,8 @@ public class ThermalExpansion {
 	@Mod.PreInit
 	public void preInit(FMLPreInitializationEvent event) {
 
-		// This runs before line 108 copies the update.notifications setting into
-		// PropsCore.enableUpdateNotice.
+		// This runs before the update.notifications setting is copied into
+		// PropsCore.enableUpdateNotice below.
 		VersionUtils.checkForNewVersion();
 
 		// If loading throws partway, options read so far stay and the rest keep these values.

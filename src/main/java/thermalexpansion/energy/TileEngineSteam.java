@@ -201,12 +201,12 @@ public class TileEngineSteam extends TileEngine implements ITankContainer {
 
 	/* NETWORK METHODS */
 	@Override
-	public void receiveGuiNetworkData(int i, int j) {
+	public void receiveGuiNetworkData(int id, int value) {
 
 		// Id 0 carries the water amount that sendGuiNetworkData sends.
-		switch (i) {
+		switch (id) {
 		case 0:
-			myTank.getLiquid().amount = j;
+			myTank.getLiquid().amount = value;
 			return;
 		}
 	}

@@ -512,7 +512,7 @@ public class TileLiquidConduit extends TileConduit implements IPacketTileHandler
 	/**
 	 * Simulates filling the neighbour with availableLiquid of the grid's liquid, then drains
 	 * exactly the accepted amount. Returns that amount, or 0. The grid tank must hold liquid,
-	 * because line 466 copies it.
+	 * because its liquid is copied.
 	 */
 	public int  transferLiquid(int side, int availableLiquid)
 	{	

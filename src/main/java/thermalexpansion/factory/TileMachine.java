@@ -181,13 +181,13 @@ public abstract class TileMachine extends TileReconfigInv implements IOverrideDe
 	 * groups.
 	 */
 	@Override
-	public boolean setFacing(int i) {
+	public boolean setFacing(int side) {
 
-		sideConfig[i] = 0; // Front
-		sideConfig[BlockUtils.SIDE_OPPOSITE[i]] = 1; // Rear
-		sideConfig[BlockUtils.SIDE_LEFT[i]] = 1; // Left
+		sideConfig[side] = 0; // Front
+		sideConfig[BlockUtils.SIDE_OPPOSITE[side]] = 1; // Rear
+		sideConfig[BlockUtils.SIDE_LEFT[side]] = 1; // Left
 
-		facing = (byte) i;
+		facing = (byte) side;
 
 		needsUpdate = true;
 		return true;

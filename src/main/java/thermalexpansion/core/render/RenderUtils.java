@@ -5,16 +5,16 @@ import net.minecraft.world.IBlockAccess;
 
 public class RenderUtils {
 
-	static final float P = (float) Math.PI, H = P / 2;
+	static final float PI = (float) Math.PI, HALF_PI = PI / 2;
 
 	/**
 	 * Model rotations (x, y, z) per side. angleBaseYPos turns a part lying at -Y towards the side,
 	 * angleBaseYNeg turns it away from the side (a base behind its facing), angleBaseXPos turns a
 	 * part lying at -Z towards the side.
 	 */
-	public static final float[][] angleBaseYPos = { { 0, 0, 0 }, { P, 0, 0 }, { H, 0, 0 }, { -H, 0, 0 }, { 0, 0, -H }, { 0, 0, H } };
-	public static final float[][] angleBaseYNeg = { { P, 0, 0 }, { 0, 0, 0 }, { -H, 0, 0 }, { H, 0, 0 }, { 0, 0, H }, { 0, 0, -H } };
-	public static final float[][] angleBaseXPos = { { -H, 0, 0 }, { H, 0, 0 }, { 0, 0, 0 }, { 0, P, 0 }, { 0, H, 0 }, { 0, -H, 0 } };
+	public static final float[][] angleBaseYPos = { { 0, 0, 0 }, { PI, 0, 0 }, { HALF_PI, 0, 0 }, { -HALF_PI, 0, 0 }, { 0, 0, -HALF_PI }, { 0, 0, HALF_PI } };
+	public static final float[][] angleBaseYNeg = { { PI, 0, 0 }, { 0, 0, 0 }, { -HALF_PI, 0, 0 }, { HALF_PI, 0, 0 }, { 0, 0, HALF_PI }, { 0, 0, -HALF_PI } };
+	public static final float[][] angleBaseXPos = { { -HALF_PI, 0, 0 }, { HALF_PI, 0, 0 }, { 0, 0, 0 }, { 0, PI, 0 }, { 0, HALF_PI, 0 }, { 0, -HALF_PI, 0 } };
 
 	/**
 	 * Corners of each face (bottom, top, -Z, +Z, -X, +X) as bits x4 y2 z1 (0 for min, 1 for max).

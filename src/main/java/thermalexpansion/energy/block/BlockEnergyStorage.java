@@ -72,7 +72,7 @@ public class BlockEnergyStorage extends BlockReconfig {
 	}
 
 	@Override
-	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int par6, float par7, float par8, float par9) {
+	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
 
 		// Sneaking with a wrench dismantles on the server only. It returns true on both sides so
 		// the click counts as handled. Sneaking without a wrench does nothing here.
@@ -130,11 +130,11 @@ public class BlockEnergyStorage extends BlockReconfig {
 
 		if (dropBlock != null) {
 			if (!returnBlock) {
-				float var = 0.3F;
+				float spread = 0.3F;
 				// Each offset lies in [0.35, 0.65), near the block centre.
-				double x = world.rand.nextFloat() * var + (1.0F - var) * 0.5D;
-				double y = world.rand.nextFloat() * var + (1.0F - var) * 0.5D;
-				double z = world.rand.nextFloat() * var + (1.0F - var) * 0.5D;
+				double x = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+				double y = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+				double z = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
 				EntityItem entity = new EntityItem(world, i + x, j + y, k + z, dropBlock);
 				entity.delayBeforeCanPickup = 10;
 				world.spawnEntityInWorld(entity);

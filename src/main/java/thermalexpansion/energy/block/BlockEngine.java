@@ -67,7 +67,7 @@ public class BlockEngine extends BlockReconfig {
 	}
 
 	@Override
-	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer player, int par6, float par7, float par8, float par9) {
+	public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
 
 		// A non-sneaking wrench on a shut-down engine repairs it and skips the normal activation.
 		// Every other case falls through to the parent.
@@ -79,7 +79,7 @@ public class BlockEngine extends BlockReconfig {
 				}
 			}
 		}
-		return super.onBlockActivated(world, i, j, k, player, par6, par7, par8, par9);
+		return super.onBlockActivated(world, i, j, k, player, side, hitX, hitY, hitZ);
 	}
 
 	/* RENDERING */
@@ -113,13 +113,13 @@ public class BlockEngine extends BlockReconfig {
 			float x = i + 0.5F;
 			float y = j + 0.0F + random.nextFloat() * 6.0F / 16.0F;
 			float z = k + 0.5F;
-			float var = 0.52F;
-			float var2 = random.nextFloat() * 0.6F - 0.3F;
+			float edge = 0.52F;
+			float shift = random.nextFloat() * 0.6F - 0.3F;
 			String particle = "smoke";
 
-			world.spawnParticle(particle, x - var, y, z + var2, 0.0D, 0.0D, 0.0D);
-			world.spawnParticle(particle, x + var, y, z + var2, 0.0D, 0.0D, 0.0D);
-			world.spawnParticle(particle, x + var2, y, z - var, 0.0D, 0.0D, 0.0D);
+			world.spawnParticle(particle, x - edge, y, z + shift, 0.0D, 0.0D, 0.0D);
+			world.spawnParticle(particle, x + edge, y, z + shift, 0.0D, 0.0D, 0.0D);
+			world.spawnParticle(particle, x + shift, y, z - edge, 0.0D, 0.0D, 0.0D);
 		}
 	}
 

@@ -70,7 +70,7 @@ public class BlockHardenedGlass extends Block implements IDismantleable {
 	}
 
 	@Override
-	public int quantityDropped(Random par1Random) {
+	public int quantityDropped(Random random) {
 
 		// Normal breaking drops nothing. The block comes back only through silk harvest or wrench
 		// dismantling.

@@ -273,7 +273,7 @@ public class RenderBlockLiquidConduit extends TileEntitySpecialRenderer implemen
 		GL11.glPopMatrix();
 	}
 
-	public void renderTileEntityAt(TileEntity entity, double x, double y, double z, float f) {
+	public void renderTileEntityAt(TileEntity entity, double x, double y, double z, float partialTicks) {
 
 		TileLiquidConduit theTile = (TileLiquidConduit) entity;
 

@@ -161,7 +161,7 @@ public class RenderBlockTank extends TileEntitySpecialRenderer {
 		GL11.glPopMatrix();
 	}
 
-	public void renderTileEntityAt(TileEntity entity, double x, double y, double z, float f) {
+	public void renderTileEntityAt(TileEntity entity, double x, double y, double z, float partialTicks) {
 
 		TilePortableTank theTile = (TilePortableTank) entity;
 
